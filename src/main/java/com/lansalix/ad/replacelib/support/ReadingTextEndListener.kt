@@ -1,0 +1,46 @@
+package com.lansalix.ad.replacelib.support
+
+import android.os.Handler
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.TextView
+import com.lansalix.ad.R
+import com.lansalix.ad.bean.response.SingleAdDetailBean
+import com.lansalix.ad.ui.custom.CustomVoiceImage
+import com.lansalix.ad.ui.custom.XfermodeTextView
+
+class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog) :
+    XfermodeTextView.OnCompletionListener {
+    override fun onComplete() {
+        // The record button is reset only when the layout contains it, because findViewById
+        // returns null otherwise.
+        if (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_record_btn) != null) {
+            val xzVoiceCustomerCakeView = `SpeechVoiceDetailDialog`.findViewById<CustomVoiceImage>(
+                R.id.detail_record_btn
+            )
+            `xzVoiceCustomerCakeView`.resetState()
+            `xzVoiceCustomerCakeView`.btnImage.setImageResource(R.drawable.xz_voice_detail_voice_btn_image_success_dialog)
+        }
+        // While help-read is active the tip comes from helpReadDetail, otherwise from adDetail. A
+        // missing success text shows as an empty string.
+        if (this.`SpeechVoiceDetailDialog`.helpReadActive) {
+            (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
+                ((this.`SpeechVoiceDetailDialog`.helpReadDetail?.data as SingleAdDetailBean?)?.readText?.success) ?: ""
+            )
+        } else {
+            (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
+                (this.`SpeechVoiceDetailDialog`.adDetail.data as SingleAdDetailBean).text?.success ?: ""
+            )
+        }
+        // With no audio, the web page opens after a fixed 1000 ms delay. Otherwise it opens when
+        // playback completes.
+        if (this.`SpeechVoiceDetailDialog`.audioUrl.isBlank()) {
+            Handler().postDelayed({
+                SpeechVoiceDetailDialog.openWebPage()
+            }, 1000)
+        } else {
+            AudioPlayer.instance.play(this.`SpeechVoiceDetailDialog`.audioUrl,
+                MediaPlayer.OnCompletionListener { SpeechVoiceDetailDialog.openWebPage() })
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.lansalix.ad.replacelib.support
+
+import com.lansalix.ad.bean.request.AppDownloadSuccessInfo
+import com.lansalix.ad.bean.request.UploadLogIdBean
+import com.lansalix.ad.bean.response.RetryInstallResponseBean
+import com.lansalix.ad.entrance.SpeechVoice
+import java.io.File
+
+class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog) :
+    ResultCallback {
+    /**
+     * The response is stored on the dialog even when it is null or not a RetryInstallResponseBean,
+     * so a failed cast clears any earlier value.
+     */
+    override fun getDataSuccess(obj: Any?) {
+        var retryInstallResponseBean = obj as? RetryInstallResponseBean
+        this.`SpeechVoiceDetailDialog`.retryInstallBean = retryInstallResponseBean
+        // An adId of 0 means there is no retry to offer, and nothing else happens.
+        if (retryInstallResponseBean != null && retryInstallResponseBean.data.adId != 0) {
+            val launchIntentForPackage = `SpeechVoiceDetailDialog`.activity.packageManager.getLaunchIntentForPackage(
+                retryInstallResponseBean.data.packageName
+            )
+            // A null launch intent means the package is not installed. Otherwise the app counts as
+            // installed and download success is reported.
+            if (launchIntentForPackage == null) {
+                var dataBean = retryInstallResponseBean.data
+                // The APK is looked for at downloadPath/<sponsorName>.apk. If it is missing, the
+                // logId goes to the cannot-install endpoint instead.
+                if (File(
+                        SpeechVoice.downloadPath + File.separator + dataBean.sponsorName + ".apk"
+                    ).exists()
+                ) {
+                    // showType 1 shows a dialog and 2 installs directly. Any other value does
+                    // nothing.
+                    when (retryInstallResponseBean.data.showType) {
+                        1 -> {
+                            RetryInstallDialog(
+                                `SpeechVoiceDetailDialog`.activity,
+                                retryInstallResponseBean
+                            )
+                        }
+                        2 -> {
+                            ApkInstaller.installer.installIfExists(
+                                `SpeechVoiceDetailDialog`.activity,
+                                retryInstallResponseBean.data.sponsorName,
+                                retryInstallResponseBean.data.logId
+                            )
+                        }
+                    }
+                } else {
+                    VoiceUtils.postRequest(
+                        ApiConfig.cannotInstallUrl,
+                        JsonUtils2.toJson(
+                            UploadLogIdBean(retryInstallResponseBean.data.logId)
+                        ), null
+                    )
+                }
+            } else {
+                `SpeechVoiceDetailDialog`.reportDownloadSuccess(
+                    AppDownloadSuccessInfo(
+                        retryInstallResponseBean.data.pageId,
+                        retryInstallResponseBean.data.adId,
+                        retryInstallResponseBean.data.logId,
+                        retryInstallResponseBean.data.titleId,
+                        retryInstallResponseBean.data.sloganId
+                    )
+                )
+            }
+        }
+    }
+
+    override fun getDataFail(str: String?, str2: Int) {
+    }
+}

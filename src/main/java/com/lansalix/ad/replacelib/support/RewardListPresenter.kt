@@ -1,0 +1,37 @@
+package com.lansalix.ad.replacelib.support
+
+import com.lansalix.ad.bean.request.HomePackageInfo
+import com.lansalix.ad.bean.response.HomeRedPackageBean
+
+class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
+    val requestApi: AdRequester by lazy { AdRequester(view) }
+    var page = 1
+    var pageSize = 6
+    fun loadPage(isRefresh: Boolean, isFirstLoad: Boolean) {
+        // A refresh restarts at page 1. Otherwise page advances before the request and is left
+        // unchanged in getDataFail.
+        page = if (isRefresh) 1 else page + 1
+        var requestApi = requestApi
+        requestApi.postRequestTyped(
+            ApiConfig.adListUrl, JsonUtils2.toJson(
+                HomePackageInfo(
+                    page,
+                    pageSize
+                )
+            ), object : ResultCallback {
+                override fun getDataSuccess(obj: Any?) {
+                    // A response of any other type reaches the view as null.
+                    view.onDataLoaded(
+                        obj as? HomeRedPackageBean,
+                        isRefresh,
+                        isFirstLoad
+                    )
+                }
+
+                override fun getDataFail(str: String?, i: Int) {
+                    view.showError(str)
+                }
+            }, HomeRedPackageBean::class.java
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.lansalix.ad.replacelib.support
+
+import android.media.MediaPlayer
+import android.text.TextUtils
+import com.lansalix.ad.bean.response.HelpReadBean
+import com.lansalix.ad.bean.response.SingleAdDetailBean
+
+class SloganPlayCompletionListener(
+    val helpRead: HelpReadBean,
+    val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog,
+    val adDetail: SingleAdDetailBean
+) : MediaPlayer.OnCompletionListener {
+    /**
+     * The slogan replays until state exceeds sloganPlayNum; state grows on each prepare in
+     * HelpReadPreparedListener. After that, advertiseAudio plays if present, else the end state
+     * shows.
+     */
+    override fun onCompletion(mediaPlayer: MediaPlayer) {
+        if (this.`SpeechVoiceDetailDialog`.state <= helpRead.sloganPlayNum) {
+            SpeechVoiceDetailDialog.playSloganAudio(adDetail)
+            return
+        }
+        var advertiseAudio =
+            (adDetail.data as SingleAdDetailBean).helpRead?.advertiseAudio
+        // isEmpty also covers null, so the !! below cannot fail.
+        if (TextUtils.isEmpty(advertiseAudio)) {
+            this.`SpeechVoiceDetailDialog`.showEndState(this.adDetail)
+        } else {
+            AudioPlayer.instance.play(advertiseAudio!!,
+                AdvertiseAudioCompletionListener(SpeechVoiceDetailDialog, adDetail))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lansalix.ad.replacelib.support
+
+import android.os.Message
+import com.lansalix.ad.R
+import com.lansalix.ad.bean.request.UploadErrorData
+import com.lansalix.ad.bean.response.ChannelResValidBean
+import com.lansalix.ad.bean.response.HomeRedPackageBean
+import com.lansalix.ad.bean.response.VoiceAdDetail
+import com.lansalix.ad.entrance.SpeechVoice
+import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity
+
+class VoiceMessageHandler2(val activity: SpeechVoiceDetailActivity) :
+    VoiceHandler.MessageListener {
+    override fun onMessage(msg: Message) {
+        VoiceUtils.logDebug("返回数据  " + msg.obj)
+        val dataText = msg.obj.toString()
+
+        val error2 = activity.getString(
+            R.string.xz_voice_error_string
+        )
+        if (dataText.contains(error2)) {
+            val adResponse = activity.adResponse
+            if (adResponse != null) {
+                val validPresenter: AdValidPresenter =
+                    activity.presenter as AdValidPresenter
+                validPresenter.requester
+                    .postRequestTyped(
+                        ApiUrls.deviceErrorUrl, JsonUtils2.toJson(
+                            UploadErrorData(
+                                (adResponse.data as VoiceAdDetail).adId.toInt(),
+                                SpeechVoice.mAppId, 0, 0,
+                                SpeechVoice.mMediaUserId, msg.obj.toString()
+                            )
+                        ), AdValidCallback(validPresenter),
+                        ChannelResValidBean::class.java
+                    )
+            }
+        }
+
+        when (msg.what) {
+            6 -> if (activity.recognizedText.isEmpty() && dataText.contains(
+                    "识别结果为"
+                )
+            ) {
+                activity.recognizedText =
+                    msg.obj.toString().replace("识别结果为", "")
+                VoiceUtils.logDebug("解析结果  " + activity.recognizedText)
+                if (activity.isNewUser) {
+                    (activity.presenter as AdValidPresenter).checkAdValid(
+                        HomeRedPackageBean.DataBean(), activity.recognizedText, true
+                    )
+                } else {
+                    (activity.presenter as AdValidPresenter).checkAdValid(
+                        activity.extraDatas!!, activity.recognizedText, false
+                    )
+                }
+                activity.resetRecordState()
+            }
+
+            else -> SpeechVoiceDetailActivity.updateAdTip(activity, msg.what)
+        }
+    }
+}

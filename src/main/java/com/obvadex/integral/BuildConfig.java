@@ -1,0 +1,34 @@
+package com.obvadex.integral;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  @Deprecated
+  public static final String APPLICATION_ID = "com.obvadex.integral";
+  public static final String LIBRARY_PACKAGE_NAME = "com.obvadex.integral";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 10000;
+  public static final String VERSION_NAME = "v1.0.0";
+  // Field from the Gradle configuration
+  public static final String LOGIN_URL = "https://api.example/";
+  public static final String UNITY3D_BASE_HTTP = "https://unity.example/";
+  // Field from the Gradle configuration
+  public static final boolean HTTP_DEBUG = false;
+  public static final String TASK_URL = "https://jobs.example/xtasks/";
+  public static final String HTTP_AWARD = "https://bonus.example/";
+  public static final String HTTP_H5 = "https://h5.example/hlmyt/index.html#/";
+  public static final String HTTP_H5_PRIVACY = "https://docs.example/#/privacy?authorization=hlmyt";
+  public static final String HTTP_H5_SLAS = "https://docs.example/#/slas?authorization=hlmyt";
+  public static final String HTTP_GAME_URL = "https://play.example/hlmyt/index.html";
+  public static final String BASE_CONFIG_URL = "https://api.example/rule/v1/calculate/";
+  public static final String BASE_RULE_URL = "-prod";
+  public static final String AD_CONFIG = "hlmyt-adConfig-V2-prod";
+  public static final String ACTION_LIST = "hlmyt-actListConfig-prod";
+  public static final String AD_CONTROL_CONFIG = "hlmyt-adControl-prod";
+  public static final String H5_GAME_AD_CONTROL_CONFIG = "hlmyt-game-adControl-prod";
+  public static final String APP_IDENTIFICATION = "hlmyt";
+  public static final String HTTP_LUCK_GOLD = "https://fortune.example/luck/";
+}
