@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** The app-level mapper that DataBindingUtil instantiates (the data-binding compiler writes it): merges the module mappers. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+  }
+}
