@@ -1,0 +1,17 @@
+package com.obvadex.base.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Short toasts; an empty text shows nothing.
+ */
+public class ToastUtil {
+    public static void show(Context context, String text) {
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}

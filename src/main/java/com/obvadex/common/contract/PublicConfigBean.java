@@ -1,0 +1,7 @@
+package com.obvadex.common.contract;
+
+/**
+ * The app's public configuration.
+ */
+public class PublicConfigBean extends BaseCustomViewModel {
+}
