@@ -1,7 +1,6 @@
 package com.obvadex.base.activity;
 
 import android.os.Bundle;
-import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,10 +34,7 @@ public abstract class MvvmBaseLiveDataActivity<V extends ViewDataBinding, VM ext
         }
         DataBindingVars vars = geDataBindingVars();
         if (vars != null) {
-            SparseArray<Object> params = vars.getBindingParams();
-            for (int i = 0; i < params.size(); i++) {
-                mDataBinding.setVariable(params.keyAt(i), params.valueAt(i));
-            }
+            vars.setOn(mDataBinding);
         }
         initView();
     }

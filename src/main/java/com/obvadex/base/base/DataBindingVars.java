@@ -2,6 +2,8 @@ package com.obvadex.base.base;
 
 import android.util.SparseArray;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * The variables a page sets on its binding: BR id to value.
  */
@@ -13,7 +15,12 @@ public class DataBindingVars {
         return this;
     }
 
-    public SparseArray<Object> getBindingParams() {
-        return bindingParams;
+    /**
+     * Sets each variable on binding.
+     */
+    public void setOn(ViewDataBinding binding) {
+        for (int i = 0; i < bindingParams.size(); i++) {
+            binding.setVariable(bindingParams.keyAt(i), bindingParams.valueAt(i));
+        }
     }
 }

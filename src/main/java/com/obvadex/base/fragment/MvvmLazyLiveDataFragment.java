@@ -1,7 +1,6 @@
 package com.obvadex.base.fragment;
 
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +46,7 @@ public abstract class MvvmLazyLiveDataFragment<V extends ViewDataBinding, VM ext
         mDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         DataBindingVars vars = getBindingVariable();
         if (vars != null) {
-            SparseArray<Object> params = vars.getBindingParams();
-            for (int i = 0; i < params.size(); i++) {
-                mDataBinding.setVariable(params.keyAt(i), params.valueAt(i));
-            }
+            vars.setOn(mDataBinding);
         }
         mDataBinding.executePendingBindings();
         markViewCreated();
