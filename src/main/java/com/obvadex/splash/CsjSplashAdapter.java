@@ -118,7 +118,7 @@ public class CsjSplashAdapter extends SplashEventBase {
         } catch (Throwable e) {
             e.printStackTrace();
             String stackTrace = StorageUtils.getStackTrace(e);
-            LogUtils2.logException("穿山甲开屏广告异常:" + stackTrace);
+            LogUtils2.logError("穿山甲开屏广告异常:" + stackTrace);
             // This has its own try because the fields may still be null if the failure came before
             // they were assigned. A throw from the callback must not stop the reports below.
             try {

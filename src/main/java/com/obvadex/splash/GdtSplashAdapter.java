@@ -68,7 +68,7 @@ public class GdtSplashAdapter extends SplashEventBase {
                         public void onADClicked() {
                             LogUtils2.logDebug("广点通开屏广告 onClicked");
                             notifyClicked(splashListener);
-                            reportEvent(activity, "ckads", adNative, adInfo, "", "", tag, extraInfo);
+                            dispatchAd(activity, "ckads", adNative, adInfo, "", "", tag, extraInfo);
                             reportSplashBi("广点通", tag, adNative, "ckads", "");
                         }
 
@@ -83,7 +83,7 @@ public class GdtSplashAdapter extends SplashEventBase {
                             // of 3200 ms a close counts as "adskip", while with 800 ms it does
                             // not.
                             if (remainMillis > 1000L) {
-                                reportEvent(activity, "adskip", adNative, adInfo, "", "", tag, extraInfo);
+                                dispatchAd(activity, "adskip", adNative, adInfo, "", "", tag, extraInfo);
                                 reportSplashBi("广点通", tag, adNative, "adskip", "");
                             }
                         }
@@ -94,7 +94,7 @@ public class GdtSplashAdapter extends SplashEventBase {
                         public void onADExposure() {
                             LogUtils2.logDebug("广点通开屏广告 onADExposure");
                             notifyPresent(splashListener);
-                            reportEvent(activity, "exads", adNative, adInfo, "", "", tag, extraInfo);
+                            dispatchAd(activity, "exads", adNative, adInfo, "", "", tag, extraInfo);
                             reportSplashBi("广点通", tag, adNative, "exads", "");
                         }
 
@@ -105,7 +105,7 @@ public class GdtSplashAdapter extends SplashEventBase {
                         @Override
                         public void onADLoaded(long l) {
                             LogUtils2.logDebugIf(true, "广点通开屏广告 onADLoaded: " + l);
-                            reportEvent(activity, "rads", adNative, adInfo, "", "", tag, extraInfo);
+                            dispatchAd(activity, "rads", adNative, adInfo, "", "", tag, extraInfo);
                             reportSplashBi("广点通", tag, adNative, "rads", "");
                         }
 
@@ -152,7 +152,7 @@ public class GdtSplashAdapter extends SplashEventBase {
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
-                            reportEvent(activity, "rade", adNative, adInfo, adError.getErrorCode() + "", errMsg + "", tag, extraInfo);
+                            dispatchAd(activity, "rade", adNative, adInfo, adError.getErrorCode() + "", errMsg + "", tag, extraInfo);
                             reportSplashBi("广点通", tag, adNative, "rade", errMsg);
                         }
                     },
@@ -160,7 +160,7 @@ public class GdtSplashAdapter extends SplashEventBase {
             // A single call both fetches the ad and shows it in the container. "radac" is only
             // reported if this call returns without throwing.
             splashAd.fetchAndShowIn(adNative.getView());
-            reportEvent(activity, "radac", adNative, adInfo, "", "", tag, extraInfo);
+            dispatchAd(activity, "radac", adNative, adInfo, "", "", tag, extraInfo);
             reportSplashBi("广点通", tag, adNative, "radac", "");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -175,8 +175,8 @@ public class GdtSplashAdapter extends SplashEventBase {
             } catch (Throwable throwable1) {
                 throwable1.printStackTrace();
             }
-            reportEvent(activity, "rade", adNative, adInfo, "10012", errorMsgs, tag, extraInfo);
-            reportEvent(activity, "adep", null, null, "10012", errorMsgs, tag, extraInfo);
+            dispatchAd(activity, "rade", adNative, adInfo, "10012", errorMsgs, tag, extraInfo);
+            dispatchAd(activity, "adep", null, null, "10012", errorMsgs, tag, extraInfo);
             reportSplashBi("广点通", tag, adNative, "rade", "获取广告发生了异常错误！");
         }
     }

@@ -130,7 +130,7 @@ public class JdSplashAdapter extends SplashEventBase {
                     // not call transferCallBack.
                     notifyNoAd(splashListener, message);
 
-                    reportEvent(activity, "rade", adNative, adInfo, code + "", message + "", tag, extraInfo);
+                    dispatchAd(activity, "rade", adNative, adInfo, code + "", message + "", tag, extraInfo);
                     reportSplashBi("京东", tag, adNative, "rade", message);
                 }
 
@@ -141,7 +141,7 @@ public class JdSplashAdapter extends SplashEventBase {
                 @Override
                 public void onAdLoadSuccess() {
                     LogUtils2.logDebugIf(true, "京东开屏广告 onAdLoadSuccess");
-                    reportEvent(activity, "rads", adNative, adInfo, "", "", tag, extraInfo);
+                    dispatchAd(activity, "rads", adNative, adInfo, "", "", tag, extraInfo);
                     reportSplashBi("京东", tag, adNative, "rads", "");
                 }
 
@@ -162,7 +162,7 @@ public class JdSplashAdapter extends SplashEventBase {
                         throwable.printStackTrace();
                     }
 
-                    reportEvent(activity, "rade", adNative, adInfo, code + "", message + "", tag, extraInfo);
+                    dispatchAd(activity, "rade", adNative, adInfo, code + "", message + "", tag, extraInfo);
                     reportSplashBi("京东", tag, adNative, "rade", message);
                 }
 
@@ -173,7 +173,7 @@ public class JdSplashAdapter extends SplashEventBase {
                 public void onAdClicked() {
                     LogUtils2.logDebug("京东开屏广告 onAdClicked");
                     notifyClicked(splashListener);
-                    reportEvent(activity, "ckads", adNative, adInfo, "", "", tag, extraInfo);
+                    dispatchAd(activity, "ckads", adNative, adInfo, "", "", tag, extraInfo);
                     reportSplashBi("京东", tag, adNative, "ckads", "");
                 }
 
@@ -192,7 +192,7 @@ public class JdSplashAdapter extends SplashEventBase {
                 @Override
                 public void onAdExposure() {
                     LogUtils2.logDebug("京东开屏广告 onAdExposure:");
-                    reportEvent(activity, "exads", adNative, adInfo, "", "", tag, extraInfo);
+                    dispatchAd(activity, "exads", adNative, adInfo, "", "", tag, extraInfo);
                     notifyPresent(splashListener);
                     reportSplashBi("京东", tag, adNative, "exads", "");
                 }
@@ -202,7 +202,7 @@ public class JdSplashAdapter extends SplashEventBase {
             //2.向京东服务端请求开屏广告
             splashAd.loadAd();
             // "radac" is only reported once loadAd has returned without throwing.
-            reportEvent(activity, "radac", adNative, adInfo, "", "", tag, extraInfo);
+            dispatchAd(activity, "radac", adNative, adInfo, "", "", tag, extraInfo);
             reportSplashBi("京东", tag, adNative, "radac", "");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -217,8 +217,8 @@ public class JdSplashAdapter extends SplashEventBase {
             } catch (Throwable throwable1) {
                 throwable1.printStackTrace();
             }
-            reportEvent(activity, "rade", adNative, adInfo, "10012", errorMsgs, tag, extraInfo);
-            reportEvent(activity, "adep", null, null, "10012", errorMsgs, tag, extraInfo);
+            dispatchAd(activity, "rade", adNative, adInfo, "10012", errorMsgs, tag, extraInfo);
+            dispatchAd(activity, "adep", null, null, "10012", errorMsgs, tag, extraInfo);
             reportSplashBi("京东", tag, adNative, "rade", "获取广告发生了异常错误！");
         }
 

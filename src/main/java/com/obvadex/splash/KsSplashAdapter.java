@@ -83,7 +83,7 @@ public class KsSplashAdapter extends SplashEventBase {
                 @Override
                 public void onRequestResult(int requestCode) {
                     // This result code is only logged and drives no event.
-                    LogUtils2.logDebug(true, "快手开屏广告 onRequestResult:" + requestCode);
+                    LogUtils2.logDebugIf(true, "快手开屏广告 onRequestResult:" + requestCode);
                 }
 
                 @Override

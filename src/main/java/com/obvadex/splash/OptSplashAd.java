@@ -78,13 +78,13 @@ public class OptSplashAd extends SplashEventBase {
             extraInfo = adInfo.getExtra_info();
 
             /*初始化SDK*/
-            if (!AdSdkConfig.getInstance().optInitialized) {
+            if (!AdSdkConfig.getInstance().debugMode) {
                 LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告没有初始化成功，执行重新调用初始化方法！");
                 ADSDK.init(activity, new ADSDK.InitListener() {
                     @Override
                     public void initFailed(int errCode, String errMsg) {
                         LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 初始化失败且失败信息 :" + errMsg);
-                        AdSdkConfig.getInstance().optInitialized = false;
+                        AdSdkConfig.getInstance().debugMode = false;
                         try {
                             // Only the callback is guarded, so the dispatch and BI report below
                             // still run if it throws.
@@ -101,7 +101,7 @@ public class OptSplashAd extends SplashEventBase {
                     @Override
                     public void initSuccess() {
                         // Set before loading so that later requests go straight to loadAd.
-                        AdSdkConfig.getInstance().optInitialized = true;
+                        AdSdkConfig.getInstance().debugMode = true;
                         AdSdkConfig.reportGlobalData();
                         LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 初始化成功，然后调用展示的方法！");
                         loadAd();

@@ -66,7 +66,7 @@ public class SigMobSplashAd extends SplashEventBase {
             wsar.setDisableAutoHideAd(true);
             // The fetch delay comes from the shared config, so every SigMob splash request uses
             // the same value.
-            wsar.setFetchDelay(AdSdkConfig.getInstance().sigMobFetchDelay);
+            wsar.setFetchDelay(AdSdkConfig.getInstance().sigMobFetchDelayTime);
             splashAd = new WindSplashAD(activity, wsar, new WindSplashADListener() {
                 @Override
                 public void onSplashAdSuccessPresent() {

@@ -91,7 +91,7 @@ public class SplashAdLoader extends SplashEventBase {
                     public void initSuccess() {
                         LogUtils2.logDebugIf(true, "Opt广点通开屏广告初始化成功，调用展示广告方法");
                         AdSdkConfig.getInstance().debugMode = true;
-                        AdSdkConfig.loadCachedConfig();
+                        AdSdkConfig.loadCachedConfig(activity);
                         loadAd();
                     }
                 });

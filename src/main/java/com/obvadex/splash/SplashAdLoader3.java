@@ -13,7 +13,7 @@ import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.callback.AdEventBase;
 import com.obvadex.ad.splash.multi.AdLoader;
 import com.obvadex.ad.splash.multi.AdLoadCallback;
-import com.obvadex.mediation.util.LogUtils;
+import com.obvadex.ad.device.LogUtils2;
 import com.obvadex.ad.device.DeviceInfo;
 import com.obvadex.ad.config.AdSdkConfig;
 
@@ -52,7 +52,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
      * position ids are read from them.
      */
     @Override
-    public void loadAd(Activity activity, NewAdInfo.DataBean adInfo,
+    public void loadSplash(Activity activity, NewAdInfo.DataBean adInfo,
                        ObvaDexAD obvaDexAd, Object listener, String requestId, String adType,
                        AdLoadCallback loadCallback) {
         this.adType = adType;
@@ -69,17 +69,17 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
         extraInfo = adInfo.getExtra_info();
         appId = this.adInfo.getUnionInfo().getAppId();
         codeId = this.adInfo.getUnionInfo().getPositionId();
-        LogUtils.logDebugIf(true, "Opt穿山甲开屏广告 preload loadSplash");
+        LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 preload loadSplash");
 
         // The debugMode flag records whether ADSDK init succeeded. Until it does, every load
         // retries init, and the ad is requested only from initSuccess.
         if (!AdSdkConfig.getInstance().debugMode) {
             //没有初始化成功
-            LogUtils.logDebugIf(true, "opt not init success,retry init");
+            LogUtils2.logDebugIf(true, "opt not init success,retry init");
             ADSDK.init(this.activity, new ADSDK.InitListener() {
                 @Override
                 public void initFailed(int errCode, String errMsg) {
-                    LogUtils.logDebugIf(true, "Opt穿山甲开屏广告 init fail :" + errMsg);
+                    LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 init fail :" + errMsg);
                     AdSdkConfig.getInstance().debugMode = false;
                     // When init fails, no request is made. The failure goes to loadCallback and is
                     // reported as a "rade" event.
@@ -91,7 +91,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
                 @Override
                 public void initSuccess() {
 
-                    LogUtils.logDebugIf(true, "Opt穿山甲开屏广告 preload 初始化成功");
+                    LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 preload 初始化成功");
                     AdSdkConfig.getInstance().debugMode = true;
                     AdSdkConfig.reportGlobalData();
                     loadSplashAd();
@@ -119,7 +119,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
         sdkListener = new SplashAdListener() {
             @Override
             public void onAdClicked() {
-                LogUtils.logDebug("Opt穿山甲开屏广告 preload onAdClicked ");
+                LogUtils2.logDebug("Opt穿山甲开屏广告 preload onAdClicked ");
                 adResponded = true;
                 adShown = true;
                 if (adType.equals("1")) {
@@ -133,7 +133,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
 
             @Override
             public void onAdDismissed() {
-                LogUtils.logDebug("Opt穿山甲开屏广告 preload onADDismissed");
+                LogUtils2.logDebug("Opt穿山甲开屏广告 preload onADDismissed");
                 if (adType.equals("1")) {
                     notifyDismissed(splashListener);
                 } else {
@@ -148,7 +148,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
                 if (errorInfo != null) {
                     error += errorInfo.getErrorMessage();
                 }
-                LogUtils.logDebug("Opt穿山甲开屏广告 preload   onNoAD:" + error);
+                LogUtils2.logDebug("Opt穿山甲开屏广告 preload   onNoAD:" + error);
                 adResponded = true;
                 // Before anything was shown, an error counts as a load failure for loadCallback.
                 // After a click, exposure or show, it goes to the splash listener instead.
@@ -170,7 +170,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
 
             @Override
             public void onAdExposure() {
-                LogUtils.logDebug("Opt穿山甲开屏广告 preload  onADExposure: ");
+                LogUtils2.logDebug("Opt穿山甲开屏广告 preload  onADExposure: ");
                 adResponded = true;
                 adShown = true;
                 if (adType.equals("1")) {
@@ -184,16 +184,16 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
 
             @Override
             public void onAdLoaded() {
-                LogUtils.logDebugIf(true, "Opt穿山甲开屏广告 preload  onADLoaded: ");
-                loadCallback.onLoaded(12);
+                LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 preload  onADLoaded: ");
+                loadCallback.loadSuccess(12);
                 dispatchAd(SplashAdLoader3.this.activity, "rads", SplashAdLoader3.this.obvaDexAd, adInfo, "", "", requestId, extraInfo);
                 reportSplashBi("Opt穿山甲", requestId, SplashAdLoader3.this.obvaDexAd, "rads", "");
             }
 
             @Override
             public void onAdShow() {
-                LogUtils.logDebug("Opt穿山甲开屏广告 preload onAdShow ");
-                LogUtils.logDebugIf(true, "Opt穿山甲开屏广告 preload onAdShow:" + System.currentTimeMillis());
+                LogUtils2.logDebug("Opt穿山甲开屏广告 preload onAdShow ");
+                LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 preload onAdShow:" + System.currentTimeMillis());
                 adResponded = true;
                 adShown = true;
                 if (adType.equals("1")) {
@@ -213,7 +213,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
 
             @Override
             public void onAdStatus(int adStatus, Object extraObject) {
-                LogUtils.logDebugIf(true, "Opt穿山甲开屏广告 preload  onAdStatus:" + adStatus);
+                LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 preload  onAdStatus:" + adStatus);
             }
         };
         //拉取广告
@@ -225,12 +225,12 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
         // Only below API 21 is there a fallback timeout. After 5000 ms with none of the flagged
         // callbacks, the load is failed with code "10004".
         if (Build.VERSION.SDK_INT < 21) {
-            LogUtils.logDebugIf(true, "系统版本小于21");
+            LogUtils2.logDebugIf(true, "系统版本小于21");
             AdSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!adResponded) {
-                        LogUtils.logDebugIf(true, "Opt头条 系统版本小于21，fail");
+                        LogUtils2.logDebugIf(true, "Opt头条 系统版本小于21，fail");
                         loadCallback.loadFail("广告请求超时!");
                         dispatchAd(activity, "rade", SplashAdLoader3.this.obvaDexAd, adInfo, "10004", "广告请求超时!", requestId, extraInfo);
                         reportSplashBi("Opt穿山甲", requestId, SplashAdLoader3.this.obvaDexAd, "rade", "错误信息：" + "广告请求超时!");
@@ -270,7 +270,7 @@ public class SplashAdLoader3 extends AdEventBase implements AdLoader {
      * loadSplashAd. Show, click and dismiss events therefore arrive through the same handlers.
      */
     @Override
-    public void showAd() {
+    public void showSplash() {
         ADSDK.showSplashAd(adRequest, sdkListener);
     }
 

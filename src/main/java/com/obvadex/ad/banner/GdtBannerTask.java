@@ -8,7 +8,7 @@ import com.obvadex.ads.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.callback.BannerEvent;
 import com.obvadex.ad.device.StorageUtils;
-import com.obvadex.ad.device.LogUtils;
+import com.obvadex.ad.device.LogUtils2;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.managers.GDTADManager;
@@ -63,7 +63,7 @@ public class GdtBannerTask extends BannerEvent {
     @Override
     public void excute(String vendor, Object object) {
         try {
-            LogUtils.logDebug("执行优量汇Banner广告:" + System.currentTimeMillis());
+            LogUtils2.logDebug("执行优量汇Banner广告:" + System.currentTimeMillis());
             params = (Object[]) object;
             // slotId and index are read first, so a later failed cast still leaves them set for
             // the error report in the catch block.
@@ -88,8 +88,8 @@ public class GdtBannerTask extends BannerEvent {
             bannerView = new UnifiedBannerView(activity, adData.getUnionInfo().getPositionId(), new UnifiedBannerADListener() {
                 @Override
                 public void onADReceive() {
-                    LogUtils.logDebugIf(true, "优量汇Banner广告 onAdShow:" + System.currentTimeMillis());
-                    LogUtils.logDebug("优量汇Banner广告 onAdShow");
+                    LogUtils2.logDebugIf(true, "优量汇Banner广告 onAdShow:" + System.currentTimeMillis());
+                    LogUtils2.logDebug("优量汇Banner广告 onAdShow");
                     // Without a host container the banner is not attached, yet render success and
                     // show are still reported.
                     if (obvaDexAd.getView() != null) {
@@ -107,7 +107,7 @@ public class GdtBannerTask extends BannerEvent {
 
                 @Override
                 public void onADExposure() {
-                    LogUtils.logDebug("优量汇Banner广告 onADExposure");
+                    LogUtils2.logDebug("优量汇Banner广告 onADExposure");
                     notifyExposure(adListener);
                     //曝光事件
                     dispatchBannerEvent(activity, "exads", obvaDexAd, adData, "", "", slotId, extraInfo);
@@ -124,7 +124,7 @@ public class GdtBannerTask extends BannerEvent {
                         message = adError.getErrorMsg();
                         code = adError.getErrorCode();
                     }
-                    LogUtils.logDebugIf(true, "优量汇Banner广告  onNoAD: " + message);
+                    LogUtils2.logDebugIf(true, "优量汇Banner广告  onNoAD: " + message);
                     // The failed view is destroyed before the list and index are handed to the
                     // transfer callback.
                     if (bannerView != null) {
@@ -147,22 +147,22 @@ public class GdtBannerTask extends BannerEvent {
 
                 @Override
                 public void onADOpenOverlay() {
-                    LogUtils.logDebugIf(true, "优量汇Banner广告 onADOpenOverlay: ");
+                    LogUtils2.logDebugIf(true, "优量汇Banner广告 onADOpenOverlay: ");
                 }
 
                 @Override
                 public void onADLeftApplication() {
-                    LogUtils.logDebugIf(true, "优量汇Banner广告 onADLeftApplication: ");
+                    LogUtils2.logDebugIf(true, "优量汇Banner广告 onADLeftApplication: ");
                 }
 
                 @Override
                 public void onADCloseOverlay() {
-                    LogUtils.logDebugIf(true, "优量汇Banner广告 onADCloseOverlay: ");
+                    LogUtils2.logDebugIf(true, "优量汇Banner广告 onADCloseOverlay: ");
                 }
 
                 @Override
                 public void onADClicked() {
-                    LogUtils.logDebug("优量汇Banner广告 onADClicked");
+                    LogUtils2.logDebug("优量汇Banner广告 onADClicked");
                     if (adListener != null) {
                         adListener.onADClicked();
                     }
@@ -175,7 +175,7 @@ public class GdtBannerTask extends BannerEvent {
 
                 @Override
                 public void onADClosed() {
-                    LogUtils.logDebug("优量汇Banner广告 onADClosed");
+                    LogUtils2.logDebug("优量汇Banner广告 onADClosed");
                     if (bannerView != null) {
                         bannerView.destroy();
                     }
@@ -201,7 +201,7 @@ public class GdtBannerTask extends BannerEvent {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             String message = StorageUtils.getStackTrace(throwable);
-            LogUtils.logError("优量汇Banner广告 异常: " + message);
+            LogUtils2.logError("优量汇Banner广告 异常: " + message);
             // A throw from the transfer callback or from getPositionid is swallowed so the events
             // and report below still run.
             try {

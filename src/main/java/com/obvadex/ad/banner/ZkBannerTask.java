@@ -9,7 +9,7 @@ import com.obvadex.ads.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.callback.BannerEvent;
 import com.obvadex.ad.device.StorageUtils;
-import com.obvadex.ad.device.LogUtils;
+import com.obvadex.ad.device.LogUtils2;
 import com.obvadex.zkad.bean.ZKBannerAd;
 import com.obvadex.zkad.bean.ZkAdRequest;
 import com.obvadex.zkad.listener.BannerAdListener;
@@ -64,7 +64,7 @@ public class ZkBannerTask extends BannerEvent {
     public void excute(String vendor, Object object) {
         //进行多牛的广告请求
         try {
-            LogUtils.logDebug("执行多牛Banner广告:" + System.currentTimeMillis());
+            LogUtils2.logDebug("执行多牛Banner广告:" + System.currentTimeMillis());
             params = (Object[]) object;
             // slotId and index are read first, so a later failed cast still leaves them set for
             // the error report in the catch block.
@@ -108,7 +108,7 @@ public class ZkBannerTask extends BannerEvent {
                         bannerAd.setBannerListener(new ZKBannerAd.BannerAdInteractionListener() {
                             @Override
                             public void onAdClick() {
-                                LogUtils.logDebug("多牛Banner广告onAdClicked");
+                                LogUtils2.logDebug("多牛Banner广告onAdClicked");
                                 notifyClicked(adListener);
                                 //向外发送一条点击
                                 dispatchBannerEvent(activity, "ckads", obvaDexAd, adData, "", "", slotId, extraInfo);
@@ -118,7 +118,7 @@ public class ZkBannerTask extends BannerEvent {
 
                             @Override
                             public void onAdClose() {
-                                LogUtils.logDebug("多牛Banner广告 onAdClosed");
+                                LogUtils2.logDebug("多牛Banner广告 onAdClosed");
                                 notifyClosed(adListener);
                                 //关闭广告事件
                                 dispatchBannerEvent(activity, "adclose", obvaDexAd, adData, "", "", slotId, extraInfo);
@@ -128,7 +128,7 @@ public class ZkBannerTask extends BannerEvent {
 
                             @Override
                             public void onAdShow() {
-                                LogUtils.logDebug("多牛Banner广告 onAdExposed");
+                                LogUtils2.logDebug("多牛Banner广告 onAdExposed");
                                 notifyExposure(adListener);
                                 //曝光事件
                                 dispatchBannerEvent(activity, "exads", obvaDexAd, adData, "", "", slotId, extraInfo);
@@ -148,8 +148,8 @@ public class ZkBannerTask extends BannerEvent {
                             // held.
                             @Override
                             public void onRenderSuccess(View view, int price) {
-                                LogUtils.logDebugIf(true, "多牛Banner广告 onAdShow:" + System.currentTimeMillis());
-                                LogUtils.logDebug("多牛Banner广告 onAdShow");
+                                LogUtils2.logDebugIf(true, "多牛Banner广告 onAdShow:" + System.currentTimeMillis());
+                                LogUtils2.logDebug("多牛Banner广告 onAdShow");
                                 // Without a host container the view is not attached, yet render
                                 // success and show are still reported.
                                 if (obvaDexAd.getView() != null) {
@@ -177,7 +177,7 @@ public class ZkBannerTask extends BannerEvent {
                 // A load failure hands the whole list and current index to the transfer callback.
                 @Override
                 public void onAdError(int code, String message) {
-                    LogUtils.logDebugIf(true, "多牛Banner广告 onAdError:" + message);
+                    LogUtils2.logDebugIf(true, "多牛Banner广告 onAdError:" + message);
                     // A throw from the transfer callback is swallowed so the failure event and
                     // report below still go out.
                     try {

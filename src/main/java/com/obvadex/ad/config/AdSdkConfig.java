@@ -272,6 +272,8 @@ public class AdSdkConfig {
     public String brand = "";
     public String model = "";
     public String deviceUuid = "";
+    public String appVersion = "1"; // 应用版本号 (versionCode)
+    public final Object configLock = new Object();
     public double screenInches = 56.8;
     public String imsi = "";
     public String deviceId = "";
@@ -360,7 +362,7 @@ public class AdSdkConfig {
         }
         // 设备信息
         AdSdkConfig.getInstance().deviceUuid = DeviceInfo.getDeviceUuid(context) + "";
-        StorageUtils.init(context);
+        StorageUtils.cacheDeviceInfo(context);
 
         AdSdkConfig.getInstance().buildId = Build.ID;
         AdSdkConfig.getInstance().model = Build.MODEL;
@@ -379,7 +381,7 @@ public class AdSdkConfig {
         AdSdkConfig.getInstance().screenWidth = DeviceInfo.getScreenWidth(context);
         AdSdkConfig.getInstance().screenHeight = DeviceInfo.getScreenHeight(context);
         AdSdkConfig.getInstance().ssid = DeviceInfo.getAppName(context) + "";
-        AdSdkConfig.getInstance().imsi = DeviceInfo.getLocalIpAddress(context) + "";
+        AdSdkConfig.getInstance().imsi = DeviceInfo.getLocalIpAddress() + "";
         AdSdkConfig.getInstance().cpuCores = DeviceInfo.getBatteryCapacity(context) + "";
         AdSdkConfig.getInstance().screenSize = DeviceInfo.getScreenDiagonalInches(context) + "";
         AdSdkConfig.getInstance().macAddress = DeviceInfo.getAndroidId(context) + "";
@@ -389,6 +391,7 @@ public class AdSdkConfig {
         // method, so the fields after it, isFirstRunning and the app-list step are all skipped.
         AdSdkConfig.getInstance().screenInches = Double.parseDouble(DeviceInfo.getScreenDiagonal(context));
         AdSdkConfig.getInstance().serialNumber = DeviceInfo.getAppVersionName(context) + "";
+        AdSdkConfig.getInstance().appVersion = DeviceInfo.getAppVersionCode(context);
         String screenCode = DeviceInfo.getScreenLayoutType(context);
         // Integer.parseInt follows the same rule. A string that is not an integer throws and ends
         // init at this point.

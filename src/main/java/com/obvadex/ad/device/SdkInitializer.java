@@ -56,7 +56,7 @@ public class SdkInitializer {
         String imei = DeviceInfo.getImei(context);
         String mac = DeviceInfo.getMacAddress(context);
         final String dpid = AdSdkConfig.getInstance().macAddress;
-        String suuid = AdSdkConfig.getInstance().suuid;
+        String suuid = AdSdkConfig.getInstance().deviceUuid;
         // The cast truncates, e.g. defaultScale 2.5 gives "250".
         int sdkver = (int) (AdSdkConfig.defaultScale * 100.0);
         String sdkverStr = sdkver + "";

@@ -199,7 +199,7 @@ public class BiReporter extends AdRequestHandler implements DnHttpServerCallBack
                 for (int i = 0; i < errorKeyList.size(); i++) {
                     actionParams.remove(errorKeyList.get(i));
                 }
-                String acttionJsonObj = buildJsonFromStrings(actionParams);
+                String acttionJsonObj = buildJsonFromObjects(actionParams);
                 List<String> actions = new ArrayList<>();
                 actions.add(acttionJsonObj);
                 params.put("action", actions);

@@ -78,7 +78,7 @@ public class DrawFeedAdLoader extends DrawFeedEvent {
 
                     @Override
                     public void initSuccesss() {
-                        LogUtils2.logDebug(true, "穿山甲初始化成功:" + System.currentTimeMillis());
+                        LogUtils2.logDebugIf(true, "穿山甲初始化成功:" + System.currentTimeMillis());
                         loadExpressAd();
                     }
                 });

@@ -67,7 +67,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                     }
                     // An init failure reports code 10018, while a load failure reports 10001.
                     dispatchVideoEvent(activity, "rade", obvaDexAdNative, dataBean, "10018", ""+s, extraInfo, dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", extraInfo, obvaDexAdNative, "rade", s);
+                    reportFullScreenVideoBi("穿山甲", extraInfo, obvaDexAdNative, "rade", s);
                 }
             });
         } else {
@@ -86,7 +86,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                         dnCacheCallBack.fail(s);
                     }
                     dispatchVideoEvent(activity, "rade", obvaDexAdNative, dataBean, "10018", ""+s, extraInfo, dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", extraInfo, obvaDexAdNative, "rade", s);
+                    reportFullScreenVideoBi("穿山甲", extraInfo, obvaDexAdNative, "rade", s);
                 }
             });
         }
@@ -137,7 +137,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                         dnCacheCallBack.fail(s);
                     }
                     dispatchVideoEvent(context, "rade", obvaDexAdNative, cachedEntry.dataBean, "10001", ""+s, cachedEntry.extraInfo, cachedEntry.dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", extraInfo, obvaDexAdNative, "rade", s);
+                    reportFullScreenVideoBi("穿山甲", extraInfo, obvaDexAdNative, "rade", s);
                     AdCacheManager.getInstance().remove(productAdNative);
                 } else {
                     //缓存为空
@@ -169,7 +169,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                 AdCacheManager.getInstance().put(productAdNative, entry);
                 entry.listener.onVideoLoad();
                 dispatchVideoEvent(context, "rads", productAdNative.obvaDexAD, entry.dataBean, "", "", entry.extraInfo, entry.dataBean.getExtra_info());
-                reportFullScreenBi("穿山甲", extraInfo, obvaDexAdNative, "rads", "");
+                reportFullScreenVideoBi("穿山甲", extraInfo, obvaDexAdNative, "rads", "");
             }
 
             @Override
@@ -215,7 +215,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("头条全屏视频广告 onAdShow");
                     cachedEntry.listener.onAdShow();
                     dispatchVideoEvent(activity, "exads", obvaDexAdNative.obvaDexAD, cachedEntry.dataBean, "", "", cachedEntry.extraInfo, cachedEntry.dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "exads", "");
+                    reportFullScreenVideoBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "exads", "");
                 }
 
                 @Override
@@ -223,7 +223,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("头条全屏视频广告 onAdClick");
                     cachedEntry.listener.onAdClick();
                     dispatchVideoEvent(activity, "ckads", obvaDexAdNative.obvaDexAD, cachedEntry.dataBean, "", "", cachedEntry.extraInfo, cachedEntry.dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "ckads", "");
+                    reportFullScreenVideoBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "ckads", "");
                 }
 
                 @Override
@@ -231,7 +231,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("头条全屏视频广告 onAdClose");
                     cachedEntry.listener.onAdClose();
                     dispatchVideoEvent(activity, "adclose", obvaDexAdNative.obvaDexAD, cachedEntry.dataBean, "", "", cachedEntry.extraInfo, cachedEntry.dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "adclose", "");
+                    reportFullScreenVideoBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "adclose", "");
                     // Closing removes the cache entry and releases it, so each load allows at most
                     // one show.
                     AdCacheManager.getInstance().remove(obvaDexAdNative);
@@ -243,7 +243,7 @@ public class FullScreenVideoManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("头条全屏视频广告 onVideoComplete");
                     cachedEntry.listener.onVideoComplete();
                     dispatchVideoEvent(activity, "exadvs", obvaDexAdNative.obvaDexAD, cachedEntry.dataBean, "", "", cachedEntry.extraInfo, cachedEntry.dataBean.getExtra_info());
-                    reportFullScreenBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "exadvs", "");
+                    reportFullScreenVideoBi("穿山甲", cachedEntry.extraInfo, obvaDexAdNative.obvaDexAD, "exadvs", "");
                 }
 
                 @Override

@@ -98,7 +98,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     entry.listener.onVideoLoad();
                     entry.listener.onVideoCached();
                     dispatchAd(activity, "rads", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenBi("快手", adSource, obvaDexAd, "rads", "");
+                    reportFullScreenVideoBi("快手", adSource, obvaDexAd, "rads", "");
                 } else {
                     callback.fail("暂时没有获取到合适的广告，请稍后再试!");
                     dispatchAd(activity, "rade", obvaDexAd, entry.ad, "10003", "暂时没有获取到合适的广告，请稍后再试!", adSource, dataBean.getExtra_info());
@@ -147,7 +147,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("快手全屏视频广告" + " onAdClose");
                     entry.listener.onAdClose();
                     dispatchAd(activity, "adclose", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenBi("快手", entry.extraInfo, adNative.obvaDexAD, "adclose", "");
+                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "adclose", "");
                     // Dismissal ends the ad: it is evicted from the cache and its SDK ad is
                     // released.
                     FullScreenCacheManager.getInstance().evict(adNative);
@@ -159,7 +159,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("快手全屏视频广告 onVideoPlayError");
                     entry.listener.onError(code, "视频播放错误");
                     dispatchAd(activity, "rade", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenBi("快手", entry.extraInfo, adNative.obvaDexAD, "rade", "视频播放错误：" + code);
+                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "rade", "视频播放错误：" + code);
                     // Releases without evicting, so the entry stays cached with ksAd null.
                     release(adNative, entry);
                 }
@@ -169,7 +169,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("快手全屏视频广告" + " onAdShow");
                     entry.listener.onAdShow();
                     dispatchAd(activity, "exads", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenBi("快手", entry.extraInfo, adNative.obvaDexAD, "exads", "");
+                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "exads", "");
                 }
 
                 @Override
@@ -177,7 +177,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("快手全屏视频广告 onVideoComplete");
                     entry.listener.onVideoComplete();
                     dispatchAd(activity, "exadvs", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenBi("快手", entry.extraInfo, adNative.obvaDexAD, "exadvs", "");
+                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "exadvs", "");
                 }
 
                 @Override
@@ -185,7 +185,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("快手全屏视频广告 onAdClicked");
                     entry.listener.onAdClick();
                     dispatchAd(activity, "ckads", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenBi("快手", entry.extraInfo, adNative.obvaDexAD, "rads", "");
+                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "rads", "");
                 }
 
                 @Override

@@ -78,7 +78,7 @@ public class TtFullScreenAdLoader extends FullScreenVideoEventBase {
             });
             //上报广告请求
             dispatchAd(activity, "radac", obvaDexAD, currentDataBean, "", "", adSource, extraInfo);
-            reportFullScreenBi("穿山甲", adSource, obvaDexAD, "radac", "");
+            reportFullScreenVideoBi("穿山甲", adSource, obvaDexAD, "radac", "");
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -100,7 +100,7 @@ public class TtFullScreenAdLoader extends FullScreenVideoEventBase {
             dispatchAd(activity, "adep", null, null, "10017",
                     "获取广告发生了异常错误！", adSource, extraInfo);
 
-            reportFullScreenBi("穿山甲", adSource, obvaDexAD, "rade", "获取广告发生了异常错误！");
+            reportFullScreenVideoBi("穿山甲", adSource, obvaDexAD, "rade", "获取广告发生了异常错误！");
         }
     }
 }

@@ -171,7 +171,7 @@ public class CsjTemplateLoader extends TemplateEventDispatcher {
                     // stops delivery before the first callback.
                     List<ObvaDexNativeExpressAd> obvaDexExpressAdList = new ArrayList<>();
                     for (TTNativeExpressAd express : list) {
-                        obvaDexExpressAdList.add(new TtExpressAd(activity, express, obvaDexAd, adInfo, channel));
+                        obvaDexExpressAdList.add(new TtNativeExpressAd(activity, express, obvaDexAd, adInfo, channel));
                     }
                     for (ObvaDexNativeExpressAd expressAd : obvaDexExpressAdList) {
                         if (transferCallBack != null) {

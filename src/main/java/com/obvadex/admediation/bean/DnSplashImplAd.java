@@ -2,7 +2,7 @@ package com.obvadex.admediation.bean;
 
 import android.app.Activity;
 
-import com.obvadex.ad.device.DNLogUtils;
+import com.obvadex.ad.device.LogUtils2;
 import com.obvadex.ad.splash.multi.MultiSplashLoader;
 import com.obvadex.ad.splash.multi.SplashAdDispatcher;
 import com.obvadex.ad.splash.SplashLoadCallback;
@@ -37,7 +37,7 @@ public class DnSplashImplAd {
         // than the first again.
         dataBeanList = parlList.get(listPosition);
         this.splashTypeValue = splashTypeValue;
-        DNLogUtils.logDebugIf(true, "DnSplashImplAd最终实现类 开始预加载开屏广告！");
+        LogUtils2.logDebugIf(true, "DnSplashImplAd最终实现类 开始预加载开屏广告！");
 
         // "1" expects a SplashListener. Any other value casts to SplashADListener, so a listener
         // of the wrong type throws ClassCastException here.
@@ -49,7 +49,7 @@ public class DnSplashImplAd {
         new MultiSplashLoader().load(activity, obvaDexAD, dataBeanList, reqid, listener, splashTypeValue, new SplashLoadCallback() {
             @Override
             public void loadSuccess(SplashAdDispatcher splashAdDispatcher, int unionAdFrom) {
-                DNLogUtils.logDebugIf(true, "DnSplashImplAd最终实现类 loadSuccess  adFrom:" + unionAdFrom);
+                LogUtils2.logDebugIf(true, "DnSplashImplAd最终实现类 loadSuccess  adFrom:" + unionAdFrom);
                 // Reset so a later loadSplash on this instance starts from the first group.
                 listPosition = 0;
                 DnSplashImplAd.this.unionAdFrom = unionAdFrom;
@@ -65,7 +65,7 @@ public class DnSplashImplAd {
 
             @Override
             public void loadFail(String errMsg) {
-                DNLogUtils.logDebugIf(true, "DnSplashImplAd最终实现类 loadFail  errMsg:" + errMsg);
+                LogUtils2.logDebugIf(true, "DnSplashImplAd最终实现类 loadFail  errMsg:" + errMsg);
                 // Move to the next group and reload, passing the listener stored for the same
                 // type.
                 listPosition++;
@@ -78,13 +78,13 @@ public class DnSplashImplAd {
                 } else {
                     // Once no further group is tried, onNoAD is called once with the last error
                     // message.
-                    DNLogUtils.logDebug("开屏广告加载失败 errMsg:" + errMsg);
+                    LogUtils2.logDebug("开屏广告加载失败 errMsg:" + errMsg);
                     if (DnSplashImplAd.this.splashTypeValue.equals("2")) {
                         splashADListener.onNoAD(errMsg);
                     } else {
                         splashListener.onNoAD(errMsg);
                     }
-                    DNLogUtils.logDebugIf(true, "DnSplashImplAd 最上层 loadSuccess  loadFail:" + errMsg);
+                    LogUtils2.logDebugIf(true, "DnSplashImplAd 最上层 loadSuccess  loadFail:" + errMsg);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class DnSplashImplAd {
      * NullPointerException, since splashTypeValue is still null.
      */
     public void onDestroy() {
-        DNLogUtils.logDebugIf(true, "DnSplashImplAd最终实现类Splash onDestroy:");
+        LogUtils2.logDebugIf(true, "DnSplashImplAd最终实现类Splash onDestroy:");
         if (splashTypeValue.equals("2")) {
             if (dnSplashAd != null) {
                 dnSplashAd.destroySplash(unionAdFrom);
@@ -108,7 +108,7 @@ public class DnSplashImplAd {
      * "2".
      */
     public void showSplash() {
-        DNLogUtils.logDebugIf(true, "DnSplashImplAd最终实现类 开屏预加载成功后 showSplash:");
+        LogUtils2.logDebugIf(true, "DnSplashImplAd最终实现类 开屏预加载成功后 showSplash:");
         if (splashTypeValue.equals("2")) {
             if (dnSplashAd != null) {
                 dnSplashAd.showSplash(unionAdFrom);

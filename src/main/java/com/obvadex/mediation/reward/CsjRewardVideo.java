@@ -120,7 +120,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                                     adIndex, 10018, message,
                                     sourceTag, obvaDexAd.getPositionid());
                         }
-                        reportEvent(activity, "rade", obvaDexAd, adBean, "10018", "" + message, sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "rade", obvaDexAd, adBean, "10018", "" + message, sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "rade", message);
                     }
 
@@ -140,7 +140,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                                     adIndex, 10018, message,
                                     sourceTag, obvaDexAd.getPositionid());
                         }
-                        reportEvent(activity, "rade", obvaDexAd, adBean, "10018", "" + message, sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "rade", obvaDexAd, adBean, "10018", "" + message, sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "rade", message);
                     }
 
@@ -166,10 +166,10 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
             } catch (Throwable e1) {
                 e1.printStackTrace();
             }
-            reportEvent(activity, "rade", obvaDexAd, adBean, "10014", errorMsg, sourceTag, extraInfo);
+            dispatchRewardAd(activity, "rade", obvaDexAd, adBean, "10014", errorMsg, sourceTag, extraInfo);
             // The second report carries no ad or entry data, so it is written even when the
             // failure came from reading the arguments.
-            reportEvent(activity, "adep", null, null, "10014", errorMsg, sourceTag, extraInfo);
+            dispatchRewardAd(activity, "adep", null, null, "10014", errorMsg, sourceTag, extraInfo);
         }
     }
 
@@ -225,7 +225,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                 }
                 // The report always uses 10001, whatever code the SDK gave. The SDK code reaches
                 // only transferCallBack.
-                reportEvent(activity, "rade", obvaDexAd, adBean, "10001", s + "", sourceTag, extraInfo);
+                dispatchRewardAd(activity, "rade", obvaDexAd, adBean, "10001", s + "", sourceTag, extraInfo);
                 reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "rade", s);
             }
 
@@ -250,7 +250,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         }
                     }
                 });
-                reportEvent(activity, "rads", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+                dispatchRewardAd(activity, "rads", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
                 reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "rads", "");
             }
 
@@ -269,7 +269,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         // to the app listener, not to transferCallBack.
                         adCallbackReceived = true;
                         notifyAdShow(rewardListener);
-                        reportEvent(activity, "exads", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "exads", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "exads", "");
                     }
 
@@ -278,7 +278,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         LogUtils2.logDebug("穿山甲激励视频广告 onAdVideoBarClick");
                         adCallbackReceived = true;
                         notifyAdVideoBarClick(rewardListener);
-                        reportEvent(activity, "ckads", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "ckads", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "ckads", "");
                     }
 
@@ -287,7 +287,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         LogUtils2.logDebug("穿山甲激励视频广告 onAdClose");
                         adCallbackReceived = true;
                         notifyAdClose(rewardListener);
-                        reportEvent(activity, "adclose", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "adclose", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "adclose", "");
                     }
 
@@ -297,7 +297,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         LogUtils2.logDebug("穿山甲激励视频广告 onVideoComplete");
                         adCallbackReceived = true;
                         notifyVideoComplete(rewardListener);
-                        reportEvent(activity, "exadvs", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "exadvs", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "exadvs", "");
                     }
 
@@ -316,7 +316,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         // the transfer callback gets 10001 with "onVideoError".
                         if (adCallbackReceived) {
                             notifyError(10001, "获取广告发生了异常错误！", rewardListener);
-                            reportEvent(activity, "rade", obvaDexAd, adBean, "10001", "Video is Error", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "rade", obvaDexAd, adBean, "10001", "Video is Error", sourceTag, extraInfo);
                             reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "rade", "");
                         } else {
                             try {
@@ -333,7 +333,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
-                            reportEvent(activity, "rade", obvaDexAd, adBean, "10001", "Video is Error", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "rade", obvaDexAd, adBean, "10001", "Video is Error", sourceTag, extraInfo);
                             reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "rade", "");
                         }
                     }
@@ -359,7 +359,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
                         // Only the verify flag reaches the app listener. The amount, name and
                         // error values are logged or dropped.
                         notifyRewardVerify(rewardVerify, rewardListener);
-                        reportEvent(activity, "adreward", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+                        dispatchRewardAd(activity, "adreward", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
                         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "adreward", "");
                     }
                 });
@@ -398,7 +398,7 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
         });
         // This is reported as soon as the request is issued, so it always comes before any load,
         // error or cache callback for this request.
-        reportEvent(activity, "radac", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
+        dispatchRewardAd(activity, "radac", obvaDexAd, adBean, "", "", sourceTag, extraInfo);
         reportRewardVideoBi("穿山甲", sourceTag, obvaDexAd, "radac", "");
     }
 }

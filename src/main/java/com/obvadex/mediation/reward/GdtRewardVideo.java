@@ -75,7 +75,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
                             // The ad is shown as soon as it loads, without waiting for
                             // onVideoCached.
                             expressAd.showAD(activity);
-                            reportEvent(activity, "rads", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "rads", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "rads", "");
                         }
 
@@ -117,7 +117,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
 
                             // This path always reports 10001 whatever the SDK code, while the
                             // callbacks still get the real code.
-                            reportEvent(activity, "rade", obvaDexAd, adInfo, "10001", msg, sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "rade", obvaDexAd, adInfo, "10001", msg, sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "rade", msg);
                         }
 
@@ -126,7 +126,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
                             LogUtils2.logDebug("GDT Video onADExpose");
                             loadSuccess = true;
                             notifyAdShow(rewardListener);
-                            reportEvent(activity, "exads", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "exads", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "exads", "");
                         }
 
@@ -135,7 +135,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
                             LogUtils2.logDebug("GDT Video onADClick");
                             loadSuccess = true;
                             notifyAdVideoBarClick(rewardListener);
-                            reportEvent(activity, "ckads", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "ckads", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "ckads", "");
                         }
 
@@ -149,7 +149,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
                             HttpReporter.reportRewardVideo(sourceTag, obvaDexAd.getPositionid());
                             // 用户应该给奖励
                             notifyRewardVerify(true, rewardListener);
-                            reportEvent(activity, "adreward", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "adreward", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "adreward", "");
                         }
 
@@ -158,7 +158,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
                             LogUtils2.logDebug("GDT Video onVideoComplete");
                             loadSuccess = true;
                             notifyVideoComplete(rewardListener);
-                            reportEvent(activity, "exadvs", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "exadvs", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "exadvs", "");
                         }
 
@@ -167,7 +167,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
                             LogUtils2.logDebug("GDT Video onADClose");
                             loadSuccess = true;
                             notifyAdClose(rewardListener);
-                            reportEvent(activity, "adclose", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+                            dispatchRewardAd(activity, "adclose", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
                             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "adclose", "");
                         }
 
@@ -182,7 +182,7 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
             /**
              * 开始请求广告
              */
-            reportEvent(activity, "radac", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
+            dispatchRewardAd(activity, "radac", obvaDexAd, adInfo, "", "", sourceTag, extraInfo);
             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "radac", "");
 
         } catch (Throwable e) {
@@ -201,11 +201,11 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
             }
             /**
              * 融合请求失败
-             */reportEvent(activity, "rade", obvaDexAd, adInfo, "10014", "获取广告发生了异常错误！", sourceTag, extraInfo);
+             */dispatchRewardAd(activity, "rade", obvaDexAd, adInfo, "10014", "获取广告发生了异常错误！", sourceTag, extraInfo);
             /**
              * 上报用户请求广告异常
              */
-            reportEvent(activity, "adep", null, null, "10014", stackTrace, sourceTag, extraInfo);
+            dispatchRewardAd(activity, "adep", null, null, "10014", stackTrace, sourceTag, extraInfo);
             reportRewardVideoBi("广点通", sourceTag, obvaDexAd, "rade", "获取广告发生了异常错误！");
         }
     }

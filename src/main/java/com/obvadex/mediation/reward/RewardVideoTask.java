@@ -7,7 +7,7 @@ import com.obvadex.ad.callback.AdCallbackDispatcher;
 import com.obvadex.ad.config.AdSdkConfig;
 import com.obvadex.ad.device.DeviceInfo;
 import com.obvadex.ad.device.HttpReporter;
-import com.obvadex.mediation.device.LogUtils;
+import com.obvadex.ad.device.LogUtils2;
 import com.obvadex.ad.device.StorageUtils;
 import com.obvadex.ad.sdk.api.ADSDK;
 import com.obvadex.ad.sdk.api.AdError;
@@ -56,7 +56,7 @@ public class RewardVideoTask extends AdCallbackDispatcher {
     @Override
     public void excute(String message, Object objectExt) {
 
-        LogUtils.logDebug("执行Opt穿山甲激励视频广告:" + System.currentTimeMillis());
+        LogUtils2.logDebug("执行Opt穿山甲激励视频广告:" + System.currentTimeMillis());
 
         try {
             // params: activity, ad config, candidate list, listener, index, transfer callback, request id
@@ -103,17 +103,17 @@ public class RewardVideoTask extends AdCallbackDispatcher {
 
             // Initialisation is only started here and the load below is issued in the same call.
             // initFailed resets the flag, so the next request tries init again.
-            if (!AdSdkConfig.getInstance().sdkInitialized) {
+            if (!AdSdkConfig.getInstance().debugMode) {
                 ADSDK.init(activity, new ADSDK.InitListener() {
                     @Override
                     public void initFailed(int code, String msg) {
-                        AdSdkConfig.getInstance().sdkInitialized = false;
-                        reportEvent(activity, "adep", null, null, code + "", msg, requestId, extraInfo);
+                        AdSdkConfig.getInstance().debugMode = false;
+                        dispatchRewardAd(activity, "adep", null, null, code + "", msg, requestId, extraInfo);
                     }
 
                     @Override
                     public void initSuccess() {
-                        AdSdkConfig.getInstance().sdkInitialized = true;
+                        AdSdkConfig.getInstance().debugMode = true;
                         AdSdkConfig.reportGlobalData();
                     }
                 });
@@ -135,20 +135,20 @@ public class RewardVideoTask extends AdCallbackDispatcher {
                 @Override
                 public void onAdClicked() {
 
-                    LogUtils.logDebug("Opt穿山甲激励视频广告 onAdClicked");
+                    LogUtils2.logDebug("Opt穿山甲激励视频广告 onAdClicked");
                     adLoaded = true;
                     notifyAdVideoBarClick(rewardListener);
-                    reportEvent(activity, "ckads", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+                    dispatchRewardAd(activity, "ckads", obvaDexAd, dataBean, "", "", requestId, extraInfo);
                     reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "ckads", "");
                 }
 
                 @Override
                 public void onAdDismissed() {
 
-                    LogUtils.logDebug("Opt穿山甲激励视频广告 onAdClose");
+                    LogUtils2.logDebug("Opt穿山甲激励视频广告 onAdClose");
                     adLoaded = true;
                     notifyAdClose(rewardListener);
-                    reportEvent(activity, "adclose", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+                    dispatchRewardAd(activity, "adclose", obvaDexAd, dataBean, "", "", requestId, extraInfo);
                     reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "adclose", "");
                 }
 
@@ -163,7 +163,7 @@ public class RewardVideoTask extends AdCallbackDispatcher {
                         errorTip = error.getErrorMessage();
                     }
 
-                    LogUtils.logError("Opt穿山甲激励视频广告 出错了：" + errorTip);
+                    LogUtils2.logError("Opt穿山甲激励视频广告 出错了：" + errorTip);
 
 
                     // Only the first error is routed and reported. Later errors from the same
@@ -176,10 +176,10 @@ public class RewardVideoTask extends AdCallbackDispatcher {
                         // Before that, the whole candidate list and the current index go to the
                         // transfer callback instead of the listener.
                         if (adLoaded) {
-                            LogUtils.logDebugIf(true, "Opt穿山甲激励视频广告 isLoadSuccess is true");
+                            LogUtils2.logDebugIf(true, "Opt穿山甲激励视频广告 isLoadSuccess is true");
                             notifyError(errorCode, errorTip, rewardListener);
                         } else {
-                            LogUtils.logDebugIf(true, "Opt穿山甲激励视频广告 isLoadSuccess is false");
+                            LogUtils2.logDebugIf(true, "Opt穿山甲激励视频广告 isLoadSuccess is false");
                             try {
                                 if (transferCallBack != null) {
                                     transferCallBack.onErrorRewardVideo(dataBeans, adIndex, errorCode, errorTip, requestId, obvaDexAd.getPositionid());
@@ -191,7 +191,7 @@ public class RewardVideoTask extends AdCallbackDispatcher {
 
                         // Error reports always carry code 10001, whatever code the SDK returned;
                         // the SDK code only reaches the listener or the transfer callback.
-                        reportEvent(activity, "rade", obvaDexAd, dataBean, "10001", errorTip + "", requestId, extraInfo);
+                        dispatchRewardAd(activity, "rade", obvaDexAd, dataBean, "10001", errorTip + "", requestId, extraInfo);
                         reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "rade", errorTip);
 
                     }
@@ -200,22 +200,22 @@ public class RewardVideoTask extends AdCallbackDispatcher {
                 @Override
                 public void onAdExposure() {
 
-                    LogUtils.logDebug("Opt穿山甲激励视频广告 onAdExposure");
+                    LogUtils2.logDebug("Opt穿山甲激励视频广告 onAdExposure");
                     adLoaded = true;
                 }
 
                 @Override
                 public void onAdLoaded() {
 
-                    LogUtils.logDebugIf(true, "Opt穿山甲激励视频广告 onAdLoaded！");
-                    reportEvent(activity, "rads", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+                    LogUtils2.logDebugIf(true, "Opt穿山甲激励视频广告 onAdLoaded！");
+                    dispatchRewardAd(activity, "rads", obvaDexAd, dataBean, "", "", requestId, extraInfo);
                     reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "rads", "");
                 }
 
                 @Override
                 public void onAdReward() {
 
-                    LogUtils.logDebug("Opt穿山甲激励视频广告 onAdReward");
+                    LogUtils2.logDebug("Opt穿山甲激励视频广告 onAdReward");
                     adLoaded = true;
 
                     // The reward is granted at most once per task, even if the SDK repeats the
@@ -226,9 +226,9 @@ public class RewardVideoTask extends AdCallbackDispatcher {
 
                         // The request ID is stored globally before the reward is reported, so it
                         // refers to this request when the reward is handled.
-                        AdSdkConfig.getInstance().rewardRequestId = requestId;
+                        AdSdkConfig.getInstance().appListCache = requestId;
                         HttpReporter.reportRewardVideo(requestId, obvaDexAd.getPositionid());
-                        reportEvent(activity, "adreward", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+                        dispatchRewardAd(activity, "adreward", obvaDexAd, dataBean, "", "", requestId, extraInfo);
                         notifyRewardVerify(true, rewardListener);//奖励到账
                         reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "adreward", "");
                     }
@@ -238,39 +238,39 @@ public class RewardVideoTask extends AdCallbackDispatcher {
                 @Override
                 public void onAdShow() {
 
-                    LogUtils.logDebug("Opt穿山甲激励视频广告 onAdShow ");
+                    LogUtils2.logDebug("Opt穿山甲激励视频广告 onAdShow ");
                     adLoaded = true;
                     notifyAdShow(rewardListener);
-                    reportEvent(activity, "exads", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+                    dispatchRewardAd(activity, "exads", obvaDexAd, dataBean, "", "", requestId, extraInfo);
                     reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "exads", "");
                 }
 
                 @Override
                 public void onAdStatus(int code, Object obj) {
 
-                    LogUtils.logDebugIf(true, "Opt穿山甲激励视频广告 onAdStatus：code:" + code);
+                    LogUtils2.logDebugIf(true, "Opt穿山甲激励视频广告 onAdStatus：code:" + code);
                 }
 
                 @Override
                 public void onAdVideoCompleted() {
 
-                    LogUtils.logDebug("Opt穿山甲激励视频广告 onAdVideoCompleted");
+                    LogUtils2.logDebug("Opt穿山甲激励视频广告 onAdVideoCompleted");
                     adLoaded = true;
                     notifyVideoComplete(rewardListener);
-                    reportEvent(activity, "exadvs", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+                    dispatchRewardAd(activity, "exadvs", obvaDexAd, dataBean, "", "", requestId, extraInfo);
                     reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "exadvs", "");
                 }
             });
 
             // This is sent right after the load is issued, before any callback arrives.
-            reportEvent(activity, "radac", obvaDexAd, dataBean, "", "", requestId, extraInfo);
+            dispatchRewardAd(activity, "radac", obvaDexAd, dataBean, "", "", requestId, extraInfo);
             reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "radac", "");
 
         } catch (Throwable e) {
 
             String error = StorageUtils.getStackTrace(e);
 
-            LogUtils.logWarn("Opt穿山甲激励视频广告 抛出异常:" + error);
+            LogUtils2.logWarn("Opt穿山甲激励视频广告 抛出异常:" + error);
 
             try {
                 // The null check is needed because an exception thrown before params[5] is read
@@ -285,8 +285,8 @@ public class RewardVideoTask extends AdCallbackDispatcher {
 
             // Both an ad error and a global exception event are sent, with the full stack trace
             // only in the second.
-            reportEvent(activity, "rade", obvaDexAd, dataBean, "10014", "获取广告发生了异常错误！", requestId, extraInfo);
-            reportEvent(activity, "adep", null, null, "10014", error, requestId, extraInfo);
+            dispatchRewardAd(activity, "rade", obvaDexAd, dataBean, "10014", "获取广告发生了异常错误！", requestId, extraInfo);
+            dispatchRewardAd(activity, "adep", null, null, "10014", error, requestId, extraInfo);
             reportRewardVideoBi("Opt穿山甲", requestId, obvaDexAd, "rade", "获取广告发生了异常错误！");
         }
     }
@@ -313,7 +313,7 @@ public class RewardVideoTask extends AdCallbackDispatcher {
             e.printStackTrace();
         }
 
-        LogUtils.logDebugIf(true, jsonObject.toString());
+        LogUtils2.logDebugIf(true, jsonObject.toString());
 
         jsonArray.put(jsonObject);
 

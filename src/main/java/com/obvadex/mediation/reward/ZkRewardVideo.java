@@ -73,7 +73,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                 public void onAdShow() {
                     //奖励显示回调
                     LogUtils2.logDebug("星河激励视频广告 onAdShow");
-                    reportEvent(activity, "rads", obvaDexAd, adInfo, "", "", appId, extraInfo);
+                    dispatchRewardAd(activity, "rads", obvaDexAd, adInfo, "", "", appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "rads", "");
                 }
 
@@ -83,7 +83,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                     LogUtils2.logDebug("星河激励视频广告 onAdClicked");
                     loadSuccess = true;
                     notifyAdVideoBarClick(rewardListener);
-                    reportEvent(activity, "ckads", obvaDexAd, adInfo, "", "", appId, extraInfo);
+                    dispatchRewardAd(activity, "ckads", obvaDexAd, adInfo, "", "", appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "ckads", "");
 
                 }
@@ -94,7 +94,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                     LogUtils2.logDebug("星河激励视频广告 onAdClose");
                     loadSuccess = true;
                     notifyAdClose(rewardListener);
-                    reportEvent(activity, "adclose", obvaDexAd, adInfo, "", "", appId, extraInfo);
+                    dispatchRewardAd(activity, "adclose", obvaDexAd, adInfo, "", "", appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "adclose", "");
                 }
 
@@ -104,7 +104,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                     LogUtils2.logDebug("星河激励视频广告 onVideoComplete");
                     loadSuccess = true;
                     notifyVideoComplete(rewardListener);
-                    reportEvent(activity, "exadvs", obvaDexAd, adInfo, "", "", appId, extraInfo);
+                    dispatchRewardAd(activity, "exadvs", obvaDexAd, adInfo, "", "", appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "exadvs", "");
                 }
 
@@ -145,7 +145,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                     }
                     // Reports the SDK's own code, not a fixed value. loadSuccess is not reset
                     // here, so later errors keep going to the app listener.
-                    reportEvent(activity, "rade", obvaDexAd, adInfo, code + "", msg, appId, extraInfo);
+                    dispatchRewardAd(activity, "rade", obvaDexAd, adInfo, code + "", msg, appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "rade",msg);
                 }
 
@@ -155,7 +155,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                     //广告暴露回调
                     loadSuccess = true;
                     notifyAdShow(rewardListener);
-                    reportEvent(activity, "exads", obvaDexAd, adInfo, "", "", appId, extraInfo);
+                    dispatchRewardAd(activity, "exads", obvaDexAd, adInfo, "", "", appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "exads", "");
                 }
 
@@ -171,7 +171,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
                     // Passes the SDK's verify flag through, so a false result reaches the app as
                     // not verified.
                     notifyRewardVerify(rewardVerify, rewardListener);
-                    reportEvent(activity, "adreward", obvaDexAd, adInfo, "", "", appId, extraInfo);
+                    dispatchRewardAd(activity, "adreward", obvaDexAd, adInfo, "", "", appId, extraInfo);
                     reportRewardVideoBi("直客", appId, obvaDexAd, "adreward", "");
 
                 }
@@ -179,7 +179,7 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
             /**
              * 开始请求广告
              */
-            reportEvent(activity, "radac", obvaDexAd, adInfo, "", "", appId, extraInfo);
+            dispatchRewardAd(activity, "radac", obvaDexAd, adInfo, "", "", appId, extraInfo);
             reportRewardVideoBi("直客", appId, obvaDexAd, "radac", "");
         } catch (Throwable e) {
             e.printStackTrace();
@@ -197,11 +197,11 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
             /**
              * 融合请求失败
              */
-            reportEvent(activity, "rade", obvaDexAd, adInfo, "10014", "获取广告发生了异常错误！", appId, extraInfo);
+            dispatchRewardAd(activity, "rade", obvaDexAd, adInfo, "10014", "获取广告发生了异常错误！", appId, extraInfo);
             /**
              * 上报用户请求广告异常
              */
-            reportEvent(activity, "adep", null, null, "10014", stackTrace, appId, extraInfo);
+            dispatchRewardAd(activity, "adep", null, null, "10014", stackTrace, appId, extraInfo);
             reportRewardVideoBi("直客", appId, obvaDexAd, "rade", "获取广告发生了异常错误！");
         }
     }

@@ -9,6 +9,7 @@ import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.config.AdSdkConfig;
 import com.obvadex.ad.device.LogUtils2;
+import com.obvadex.ad.splash.SplashLoadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,9 +38,9 @@ public class MultiSplashLoader {
      * Keyed by ad_from, so two ads with the same ad_from share one slot and the later success
      * replaces the earlier loader.
      */
-    private HashMap<Integer, AdLoader> loaderByAdFrom = new HashMap<>();
+    private HashMap<Integer, SplashAdDispatcher> loaderByAdFrom = new HashMap<>();
     //回调到上层
-    private SplashLoadListener listener;
+    private SplashLoadCallback listener;
 
     /**
      * Runs on the main looper, the same queue as the timeout runnable, so result handling and the
@@ -82,12 +83,12 @@ public class MultiSplashLoader {
     };
 
     public void load(Activity activity, ObvaDexAD mObvaDexAD, List<NewAdInfo.DataBean> ads, String unionAppId, Object adSplashContainerView, String adPlacement,
-                     SplashLoadListener listener) {
+                     SplashLoadCallback listener) {
         this.ads = ads;
         this.listener = listener;
         for (int i = 0; i < ads.size(); i++) {
-            AdLoader loader = new AdLoader();
-            loader.loadAd(activity, ads.get(i), mObvaDexAD, adSplashContainerView, unionAppId, adPlacement, new SplashResultCallback() {
+            SplashAdDispatcher loader = new SplashAdDispatcher();
+            loader.loadSplash(activity, ads.get(i), mObvaDexAD, adSplashContainerView, unionAppId, adPlacement, new SplashResultCallback() {
                 @Override
                 public void onSuccess(int unionAdFrom) {
                     LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 loadSuccess adFrom:" + unionAdFrom);
@@ -97,7 +98,7 @@ public class MultiSplashLoader {
                         LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 3秒超时了isTimeOut :" + timedOut + "_adFrom:" + unionAdFrom);
                         //report
                         if (loader != null) {
-                            loader.reportLateSuccess(unionAdFrom);
+                            loader.destroySplash(unionAdFrom);
                         }
                         return;
                     }
@@ -121,7 +122,7 @@ public class MultiSplashLoader {
                     msg.obj = "fail";
                     handler.sendMessage(msg);
                     if (loader != null) {
-                        loader.reportLateSuccess(unionAdFrom);
+                        loader.destroySplash(unionAdFrom);
                     }
                 }
 

@@ -60,7 +60,7 @@ public class SplashAdDispatcher {
                 // after loadSplash has returned.
                 directSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 直客 loadSplash loadSuccess: " + Code);
                         // The code stored here comes from the loader, not from ad_from. showSplash
                         // and destroySplash switch on this code, so it has to be one of the case
@@ -87,7 +87,7 @@ public class SplashAdDispatcher {
                 baiduSplash = new BaiduSplashAd();
                 baiduSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 百度 loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -105,7 +105,7 @@ public class SplashAdDispatcher {
                 csjSplash = new SplashAdLoader2();
                 csjSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 CSJ loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -123,7 +123,7 @@ public class SplashAdDispatcher {
                 gdtSplash = new SplashAdProvider();
                 gdtSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 GDT loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -141,7 +141,7 @@ public class SplashAdDispatcher {
                 kdxfSplash = new IflySplashAdapter2();
                 kdxfSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 KDXF loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -159,7 +159,7 @@ public class SplashAdDispatcher {
                 optHeadlineSplash = new SplashAdLoader3();
                 optHeadlineSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 OPT头条 loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -179,7 +179,7 @@ public class SplashAdDispatcher {
                 optBannerSplash = new OptSplashAd2();
                 optBannerSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 OPT广点通 loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -197,7 +197,7 @@ public class SplashAdDispatcher {
                 otherSplash = new KuaishouSplashAd();
                 otherSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 快手 loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -215,7 +215,7 @@ public class SplashAdDispatcher {
                 jdSplash = new JdSplashAdapter2();
                 jdSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 京东 loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);
@@ -234,7 +234,7 @@ public class SplashAdDispatcher {
                 sigmobSplash.loadSplash(activity, adInfo, showView, strategyId, appChannelPosId, freePosId, new AdLoadCallback() {
 
                     @Override
-                    public void onLoadSuccess(int Code) {
+                    public void loadSuccess(int Code) {
                         LogUtils2.logDebugIf(true, "DnSplashAdNative联盟实现类 SigMob DnSplashAdNative loadSplash loadSuccess: " + Code);
                         adSource = Code;
                         callback.onSuccess(adSource);

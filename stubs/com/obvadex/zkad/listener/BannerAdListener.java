@@ -1,0 +1,12 @@
+// Stand-in for the in-house "ZK" (直客) ad SDK (com.obvadex.zkad, ad_from 0), whose code the tree lacks: the members the app calls, plain (see standin.sdk.AdNetworks).
+package com.obvadex.zkad.listener;
+
+import com.obvadex.zkad.bean.ZKBannerAd;
+
+import java.util.List;
+
+public interface BannerAdListener {
+    void onBannerAdLoad(List<ZKBannerAd> ads);
+
+    void onAdError(int code, String msg);
+}
