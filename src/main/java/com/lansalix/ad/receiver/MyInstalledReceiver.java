@@ -32,7 +32,7 @@ public class MyInstalledReceiver extends BroadcastReceiver {
 
             JsonObject extraMap = new JsonObject();
             extraMap.addProperty("pkage", dataString);
-            ReportManager.reporter.report("landing_install_monitor",extraMap.toString());
+            ReportManager.Reporter.report("landing_install_monitor",extraMap.toString());
 
             VoiceUtils.logError("收到安装广播" + toString());
             Speech_EventBusEntity event

@@ -20,7 +20,7 @@ object AdActionHelper {
         // download.
         fun dispatch(context: Context, datas: AdReportParams, reportClick: Boolean) {
             if (reportClick) {
-                VoiceUtils.postRequest(ApiConfig.clickUpUrl, JsonUtils2.toJson(
+                VoiceUtils.postRequest(ApiUrls.clickUpUrl, JsonUtils2.toJson(
                         AdClickInfo(
                             datas.`logId`,
                             datas.`titleId`,
@@ -56,7 +56,7 @@ object AdActionHelper {
             // Nothing is installed or downloaded.
             if (launchIntentForPackage != null) {
                 context.startActivity(launchIntentForPackage)
-                VoiceUtils.postRequest(ApiConfig.notifyDownloadSuccessUrl, JsonUtils2.toJson(
+                VoiceUtils.postRequest(ApiUrls.notifyDownloadSuccessUrl, JsonUtils2.toJson(
                         AppDownloadSuccessInfo(
                             datas.`pageId`,
                             datas.`adId`,
@@ -65,7 +65,7 @@ object AdActionHelper {
                             datas.`sloganId`
                         )
                     ), null)
-            } else if (!ApkInstaller.installer.installIfExists(context, datas.`appName`, datas.`logId`)) {
+            } else if (!ApkInstaller.installIfExists(context, datas.`appName`, datas.`logId`)) {
                 // This runs only when the app is not installed and installIfExists returned false.
                 // In that case the download service is started with the file details.
                 context.startService(Intent(context, Speech_MyDownloadService::class.java).also {

@@ -4,8 +4,8 @@ import com.lansalix.ad.bean.request.AdVaildCheckInfo
 import com.lansalix.ad.bean.response.HomeRedPackageBean
 import com.lansalix.ad.bean.response.MatchContentResultBean
 
-class AdValidPresenter(private val baseView: BaseView) : BasePresenter<BaseView>() {
-    private val requester by lazy {
+class AdValidPresenter(val baseView: BaseView) : BasePresenter<BaseView>() {
+    val requester by lazy {
         AdRequester(baseView)
     }
 
@@ -16,11 +16,11 @@ class AdValidPresenter(private val baseView: BaseView) : BasePresenter<BaseView>
                     datas.fromPage)),
                 object : ResultCallback {
                     override fun getDataSuccess(data: Any?) {
-                        baseView.onMatchResult(data as? MatchContentResultBean, 1,0)
+                        baseView.showMatchResult(data as? MatchContentResultBean, 1,0)
                     }
 
                     override fun getDataFail(msg: String?, code: Int) {
-                        baseView.onMatchResult(null, 0, code)
+                        baseView.showMatchResult(null, 0, code)
                     }
                 }, MatchContentResultBean::class.java)
     }

@@ -20,7 +20,7 @@ class AudioPlayer: MediaPlayer.OnPreparedListener,
         }
     }
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     // Starts playback once asynchronous preparation finishes, unless it is already playing.
     override fun onPrepared(mediaPlayer: MediaPlayer?) {

@@ -16,7 +16,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     lateinit var mAttachActivity: Activity
     abstract fun getLayoutId(): Int
     abstract fun initViews(view: View)
-    abstract fun release()
+    open fun release() {}
     /**
      * Call this once the dialog exists. Before that, dialog is null and every call here is
      * skipped.

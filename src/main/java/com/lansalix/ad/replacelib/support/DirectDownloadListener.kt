@@ -20,7 +20,7 @@ class DirectDownloadListener(private val activity: SpeechWebActivityDirect): Dow
         val packageName = detail.packageName
         // If any of these is null, the download is silently ignored.
         if (appName != null && packageName != null && url != null){
-            SpeechWebActivityDirect.startDownload(activity, appName, packageName, url)
+            activity.startDownload(appName, packageName, url)
         }
     }
 }

@@ -27,7 +27,7 @@ public final class EvaluateJsRunnable implements Runnable {
             lolillipopJsProxy.append("\"" + argument + "\"");
         lolillipopJsProxy.append(")");
         VoiceUtils.logDebug("download evaluateJavascript string = " + lolillipopJsProxy);
-        ((LollipopFixedWebView) activity.findView(R.id.web_view)).evaluateJavascript(lolillipopJsProxy.toString(), null);
+        ((LollipopFixedWebView) activity.findViewById(R.id.web_view)).evaluateJavascript(lolillipopJsProxy.toString(), null);
     }
     
     public EvaluateJsRunnable(SpeechWebActivity activity, String functionName, String argument) {

@@ -27,7 +27,7 @@ public final class EvaluateLocationJsRunnable implements Runnable {
             lolillipopJsProxy.append("\"" + argument + "\"");
         lolillipopJsProxy.append(")");
         VoiceUtils.logDebug("download evaluateJavascript string = " + lolillipopJsProxy);
-        ((LollipopFixedWebView) activity.findViewCached(R.id.web_view)).evaluateJavascript(lolillipopJsProxy.toString(), null);
+        ((LollipopFixedWebView) activity.findViewById(R.id.web_view)).evaluateJavascript(lolillipopJsProxy.toString(), null);
     }
     
     public EvaluateLocationJsRunnable(SpeechWebLocationActivity activity, String functionName, String argument) {

@@ -118,7 +118,7 @@ class HelpReadDialog(val mActivity: Activity, val adDetail: SingleAdDetailBean?)
             ) {
                 target.lastClickTime = currentClickTime
                 (target as TextView)
-                ReportManager.reporter.report("reading_tosave_read_click", "")
+                ReportManager.report("reading_tosave_read_click", "")
                 val logId = (dialog.adDetail?.data as SingleAdDetailBean?)?.logId
                 val json = JsonUtils2.toJson(
                     HelpReadParameter(logId)

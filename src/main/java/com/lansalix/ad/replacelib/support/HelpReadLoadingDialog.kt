@@ -15,7 +15,7 @@ import com.lansalix.ad.bean.response.SingleAdDetailBean
 class HelpReadLoadingDialog : BaseDialog {
 
     var activity: Activity
-    var adDetail: SingleAdDetailBean? = null
+    @JvmField var adDetail: SingleAdDetailBean? = null
     private var timer: CountDownTimer? = null
 
     companion object {
@@ -29,7 +29,7 @@ class HelpReadLoadingDialog : BaseDialog {
 
     override fun initViews() {
         // Paired with ActivityStack.remove in dismiss().
-        ActivityStack.stack.push(this)
+        ActivityStack.dialogStack.push(this)
         window.setWindowAnimations(R.style.Speech_voice_dialog_animation)
         lockDialog()
         findViewById<TextView>(R.id.xzvoice_dialog_title).text = adDetail?.data?.text?.readyHeader?:""

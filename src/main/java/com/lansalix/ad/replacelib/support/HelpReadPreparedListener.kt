@@ -35,7 +35,7 @@ class HelpReadPreparedListener(
                 helpReadAnimTv.animator =
                     ValueAnimator.ofFloat(
                         0.0f,
-                        helpReadAnimTv.textSizeDiff
+                        helpReadAnimTv.textSizeDiff.toFloat()
                     )
                 helpReadAnimTv.animator?.duration = i / helpReadAnimTv.messageText.length
                 helpReadAnimTv.animator?.repeatCount = 0

@@ -51,7 +51,7 @@ internal class QuitTipDialog : BaseDialogFragment() {
 		// closes the dialog.
 		view.findViewById<ImageView>(R.id.dialog_give_up).setOnClickListener {
 			dismissAllowingStateLoss()
-			attachActivity.finish()
+			mAttachActivity.finish()
 		}
 	}
 

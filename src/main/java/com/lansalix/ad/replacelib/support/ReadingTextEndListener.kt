@@ -1,6 +1,7 @@
 package com.lansalix.ad.replacelib.support
 
 import android.os.Handler
+import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog.Companion.openWebPage
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
@@ -21,11 +22,11 @@ class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialo
             `xzVoiceCustomerCakeView`.resetState()
             `xzVoiceCustomerCakeView`.btnImage.setImageResource(R.drawable.xz_voice_detail_voice_btn_image_success_dialog)
         }
-        // While help-read is active the tip comes from helpReadDetail, otherwise from adDetail. A
+        // While help-read is active the tip comes from helpReadBean, otherwise from adDetail. A
         // missing success text shows as an empty string.
-        if (this.`SpeechVoiceDetailDialog`.helpReadActive) {
+        if (this.`SpeechVoiceDetailDialog`.helpReadOpend) {
             (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                ((this.`SpeechVoiceDetailDialog`.helpReadDetail?.data as SingleAdDetailBean?)?.readText?.success) ?: ""
+                ((this.`SpeechVoiceDetailDialog`.helpReadBean?.data as SingleAdDetailBean?)?.readText?.success) ?: ""
             )
         } else {
             (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
@@ -36,11 +37,11 @@ class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialo
         // playback completes.
         if (this.`SpeechVoiceDetailDialog`.audioUrl.isBlank()) {
             Handler().postDelayed({
-                SpeechVoiceDetailDialog.openWebPage()
+                openWebPage(SpeechVoiceDetailDialog)
             }, 1000)
         } else {
-            AudioPlayer.instance.play(this.`SpeechVoiceDetailDialog`.audioUrl,
-                MediaPlayer.OnCompletionListener { SpeechVoiceDetailDialog.openWebPage() })
+            AudioPlayer.getInstance().play(this.`SpeechVoiceDetailDialog`.audioUrl,
+                MediaPlayer.OnCompletionListener { openWebPage(SpeechVoiceDetailDialog) })
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lansalix.ad.ui.custom.XzVoiceRoundImageView
 class RedPackageAdapter(private val activity: Activity,
                         private val mDatas: List<HomeRedPackageBean.DataBean>) : RecyclerView.Adapter<RedPackageAdapter.ItemViewHolder>() {
 
-    var listener: HomeListView? = null
+    @JvmField var listener: HomeListView? = null
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemData = mDatas[position]

@@ -40,7 +40,7 @@ class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog)
                             )
                         }
                         2 -> {
-                            ApkInstaller.installer.installIfExists(
+                            ApkInstaller.installIfExists(
                                 `SpeechVoiceDetailDialog`.activity,
                                 retryInstallResponseBean.data.sponsorName,
                                 retryInstallResponseBean.data.logId
@@ -49,7 +49,7 @@ class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog)
                     }
                 } else {
                     VoiceUtils.postRequest(
-                        ApiConfig.cannotInstallUrl,
+                        ApiUrls.cannotInstallUrl,
                         JsonUtils2.toJson(
                             UploadLogIdBean(retryInstallResponseBean.data.logId)
                         ), null

@@ -34,7 +34,7 @@ internal class RetryInstallDialog(private val mContext: Context, private val mDa
             text = responseBean.advertDetail
         }
         findViewById<TextView>(R.id.dialog_jump_time_tv).apply {
-            text = highLight("${responseBean.waitTime}S后自动跳转到安装界面", "${responseBean.waitTime}S", Color.parseColor("#5952F2"))
+            text = "${responseBean.waitTime}S后自动跳转到安装界面".highLight("${responseBean.waitTime}S", Color.parseColor("#5952F2"))
         }
         // waitTime is in seconds: 5 gives a 5000 ms timer ticking every 1000 ms. The reference is
         // kept so dismiss and the button can cancel it.
@@ -72,7 +72,7 @@ internal class RetryInstallDialog(private val mContext: Context, private val mDa
                 // Adds one to the whole seconds left, so 0S is never shown: 4300 ms left shows 5S,
                 // 800 ms shows 1S.
                 val second = millisUntilFinished / 1000 + 1L
-                text = highLight("${second}S后自动跳转到安装界面", "${second}S", Color.parseColor("#5952F2"))
+                text = "${second}S后自动跳转到安装界面".highLight("${second}S", Color.parseColor("#5952F2"))
             }
         }
 
@@ -80,7 +80,7 @@ internal class RetryInstallDialog(private val mContext: Context, private val mDa
             // Installs only if the dialog is still showing.
             if (dialog.isShowing)
             {
-                ApkInstaller.installer.installIfExists(dialog.mContext, bean.data.sponsorName, bean.data.logId)
+                ApkInstaller.installIfExists(dialog.mContext, bean.data.sponsorName, bean.data.logId)
                 dialog.dismiss()
             }
         }
@@ -96,14 +96,14 @@ internal class RetryInstallDialog(private val mContext: Context, private val mDa
             val curClickTime = System.currentTimeMillis()
             // Clicks within minInterval ms of the last recorded click on this view are ignored;
             // Checkable views skip the check.
-            if (curClickTime - VoiceUtils.getLastClickTime(target) > minInterval || target is Checkable) {
-                VoiceUtils.setLastClickTime(target, curClickTime)
+            if (curClickTime - target.lastClickTime > minInterval || target is Checkable) {
+                target.lastClickTime = curClickTime
                 val button = target as Button
-                ReportManager.reporter.report("landing_install_click", "")
+                ReportManager.report("landing_install_click", "")
                 // The timer is stopped first so its onFinish cannot start a second install.
                 dialog.timer?.cancel()
                 dialog.timer = null
-                ApkInstaller.installer.installIfExists(dialog.mContext, bean.data.sponsorName, bean.data.logId)
+                ApkInstaller.installIfExists(dialog.mContext, bean.data.sponsorName, bean.data.logId)
                 dialog.dismiss()
                 return
             }

@@ -26,7 +26,7 @@ internal class RetryInstallFragment: BaseDialogFragment() {
         if (data != null)
         {
             val responseBean = data.data
-            VoiceUtils.loadImage(attachActivity, responseBean.sponsorLogo, view.findViewById<XzVoiceRoundImageView>(R.id.dialog_icon_iv))
+            VoiceUtils.loadImage(mAttachActivity, responseBean.sponsorLogo, view.findViewById<XzVoiceRoundImageView>(R.id.dialog_icon_iv))
             view.findViewById<TextView>(R.id.dialog_app_name_tv).apply {
                 text = responseBean.sponsorName
             }
@@ -34,7 +34,7 @@ internal class RetryInstallFragment: BaseDialogFragment() {
                 text = responseBean.advertDetail
             }
             view.findViewById<TextView>(R.id.dialog_jump_time_tv).apply {
-                text = highLight("${responseBean.waitTime}S后自动跳转到安装界面", "${responseBean.waitTime}S", Color.parseColor("#5952F2"))
+                text = "${responseBean.waitTime}S后自动跳转到安装界面".highLight("${responseBean.waitTime}S", Color.parseColor("#5952F2"))
             }
             // waitTime is in seconds: 3 gives a 3000 ms timer ticking every 1000 ms.
             timer = FragmentCountDownTimer(data, responseBean.waitTime * 1000L, 1000L, this).start()
@@ -79,7 +79,7 @@ internal class RetryInstallFragment: BaseDialogFragment() {
             fragment.view?.findViewById<TextView>(R.id.dialog_jump_time_tv)?.apply {
                 // 4300 ms left shows 5S, so 0S is never shown.
                 val second = millisUntilFinished / 1000 + 1L
-                text = highLight("${second}S后自动跳转到安装界面", "${second}S", Color.parseColor("#5952F2"))
+                text = "${second}S后自动跳转到安装界面".highLight("${second}S", Color.parseColor("#5952F2"))
             }
         }
 
@@ -87,7 +87,7 @@ internal class RetryInstallFragment: BaseDialogFragment() {
             // No install while the fragment is being removed.
             if (!fragment.isRemoving)
             {
-                ApkInstaller.installer.installIfExists(fragment.attachActivity, bean.data.sponsorName, bean.data.logId)
+                ApkInstaller.installIfExists(fragment.mAttachActivity, bean.data.sponsorName, bean.data.logId)
                 fragment.dismissAllowingStateLoss()
             }
         }
@@ -103,13 +103,13 @@ internal class RetryInstallFragment: BaseDialogFragment() {
             val curClickTime = System.currentTimeMillis()
             // Clicks within minInterval ms of the last one on this view are ignored; Checkable
             // views skip the check.
-            if (curClickTime - VoiceUtils.getLastClickTime(target) > minInterval || target is Checkable) {
-                VoiceUtils.setLastClickTime(target, curClickTime)
+            if (curClickTime - target.lastClickTime > minInterval || target is Checkable) {
+                target.lastClickTime = curClickTime
                 val button = target as Button
                 // The timer is stopped first so its onFinish cannot start a second install.
                 fragment.timer?.cancel()
                 fragment.timer = null
-                ApkInstaller.installer.installIfExists(fragment.attachActivity, bean.data.sponsorName, bean.data.logId)
+                ApkInstaller.installIfExists(fragment.mAttachActivity, bean.data.sponsorName, bean.data.logId)
                 fragment.dismissAllowingStateLoss()
                 return
             }

@@ -7,7 +7,7 @@ class RewardAdClickListener(val activity: SpeechNewUserRewardAdListActivity) :
     override fun onItemClick(i: Int) {
         // Only one task may run at a time. A click while one runs shows a toast and changes
         // nothing.
-        if (activity.isTaskRunning) {
+        if (activity.downloading) {
             VoiceUtils.showToast("请不要同时开启多个任务")
             return
         }

@@ -15,8 +15,7 @@ class RewardDialog : BaseDialogFragment() {
     private var result: MatchContentResultBean? = null
     private var isNewUser = false
 
-    override val layoutId: Int
-        get() = R.layout.xzvoice_dialog_speech_reward_success1
+    override fun getLayoutId(): Int = R.layout.xzvoice_dialog_speech_reward_success1
 
     override fun initViews(view: View) {
         view.findViewById<TextView>(R.id.dialog_confirm_btn).setOnClickListener {
@@ -31,8 +30,8 @@ class RewardDialog : BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (isNewUser) {
-            startActivity(Intent(attachActivity, SpeechNewUserRewardAdListActivity::class.java))
-            attachActivity.finish()
+            startActivity(Intent(mAttachActivity, SpeechNewUserRewardAdListActivity::class.java))
+            mAttachActivity.finish()
         } else {
             result?.run {
                 val report = BaseAdInfo().apply {
@@ -46,9 +45,9 @@ class RewardDialog : BaseDialogFragment() {
                     delaySeconds = this@run.delaySeconds
                 }
                 if (pageUrl.isEmpty()) {
-                    SpeechWebActivity.launcher.start2(attachActivity, "https://voiceh5.example/", "", true, report)
+                    SpeechWebActivity.launcher.start2(mAttachActivity, "https://voiceh5.example/", "", true, report)
                 } else {
-                    SpeechWebActivityDirect.launcher.start(attachActivity, pageUrl, true, report)
+                    SpeechWebActivityDirect.start(mAttachActivity, pageUrl, true, report)
                 }
             }
         }

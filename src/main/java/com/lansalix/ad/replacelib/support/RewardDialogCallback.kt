@@ -20,8 +20,7 @@ class RewardDialogCallback(val activity: SpeechRedPackageTransferActivity) :
         if (AdRewardDialogBean != null) {
             activity.rewardDialog = AdRewardDialogBean
             (activity.findViewById<View>(R.id.dialog_title) as TextView).text =
-StringSpansKt.highLight(
-"获得${SpeechVoice.mSpeechReward}",
+"获得${SpeechVoice.mSpeechReward}".highLight(
                     SpeechVoice.mSpeechReward, Color.parseColor("#FFE556")
                 )
             (activity.findViewById<View>(R.id.dialog_ad_content) as TextView).text =

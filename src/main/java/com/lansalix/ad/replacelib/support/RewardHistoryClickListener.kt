@@ -38,7 +38,7 @@ class RewardHistoryClickListener(
                 )
             }
             "1" -> {
-                SpeechWebActivity.start(
+                SpeechWebActivity.launcher.start2(
                     rewardHistoryAdapter.context,
                     "https://h5.example/",
                     "",

@@ -12,8 +12,8 @@ class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
         // unchanged in getDataFail.
         page = if (isRefresh) 1 else page + 1
         var requestApi = requestApi
-        requestApi.postRequestTyped(
-            ApiConfig.adListUrl, JsonUtils2.toJson(
+        requestApi.request(
+            ApiUrls.adListUrl, JsonUtils2.toJson(
                 HomePackageInfo(
                     page,
                     pageSize
@@ -21,7 +21,7 @@ class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
             ), object : ResultCallback {
                 override fun getDataSuccess(obj: Any?) {
                     // A response of any other type reaches the view as null.
-                    view.onDataLoaded(
+                    view.onHomeListLoaded(
                         obj as? HomeRedPackageBean,
                         isRefresh,
                         isFirstLoad

@@ -2,6 +2,7 @@ package com.lansalix.ad.replacelib.support
 
 import android.media.MediaPlayer
 import android.text.TextUtils
+import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog.Companion.playSloganAudio
 import com.lansalix.ad.bean.response.HelpReadBean
 import com.lansalix.ad.bean.response.SingleAdDetailBean
 
@@ -17,7 +18,7 @@ class SloganPlayCompletionListener(
      */
     override fun onCompletion(mediaPlayer: MediaPlayer) {
         if (this.`SpeechVoiceDetailDialog`.state <= helpRead.sloganPlayNum) {
-            SpeechVoiceDetailDialog.playSloganAudio(adDetail)
+            playSloganAudio(SpeechVoiceDetailDialog, adDetail)
             return
         }
         var advertiseAudio =
@@ -26,7 +27,7 @@ class SloganPlayCompletionListener(
         if (TextUtils.isEmpty(advertiseAudio)) {
             this.`SpeechVoiceDetailDialog`.showEndState(this.adDetail)
         } else {
-            AudioPlayer.instance.play(advertiseAudio!!,
+            AudioPlayer.getInstance().play(advertiseAudio!!,
                 AdvertiseAudioCompletionListener(SpeechVoiceDetailDialog, adDetail))
         }
     }

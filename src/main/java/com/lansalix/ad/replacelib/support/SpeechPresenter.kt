@@ -3,11 +3,11 @@ package com.lansalix.ad.replacelib.support
 internal class SpeechPresenter(val baseView: BaseView4): BasePresenter<BaseView4>() {
 
     /**
-     * Created on first access, so no AdRequester exists until helper is read.
+     * Created on first access, so no AdRequester exists until requester is read.
      */
-    private val helper: AdRequester by lazy { AdRequester(baseView) }
+    val requester: AdRequester by lazy { AdRequester(baseView) }
 
-    var counter = 0
+    var page = 0
 
-    var timeoutSeconds: Int = 10
+    var pageSize: Int = 10
 }

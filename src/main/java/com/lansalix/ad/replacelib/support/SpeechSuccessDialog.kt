@@ -6,8 +6,7 @@ import com.lansalix.ad.R
 
 class SpeechSuccessDialog : BaseDialogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.xzvoice_dialog_speech_success
+    override fun getLayoutId(): Int = R.layout.xzvoice_dialog_speech_success
 
     override fun initViews(view: View) {
         arguments?.let {

@@ -37,6 +37,14 @@ import com.lansalix.ad.ui.custom.CustomVoiceImage
 import com.lansalix.ad.ui.custom.HelpReadAnimTv
 import com.lansalix.ad.ui.custom.XfermodeTextView
 import com.lansalix.ad.ui.custom.XzVoiceRoundImageView
+import com.lansalix.ad.replacelib.support.VoiceUtils.getPref
+import com.lansalix.ad.replacelib.support.VoiceUtils.loadImage
+import com.lansalix.ad.replacelib.support.VoiceUtils.logDebug
+import com.lansalix.ad.replacelib.support.VoiceUtils.logError
+import com.lansalix.ad.replacelib.support.VoiceUtils.postRequest
+import com.lansalix.ad.replacelib.support.VoiceUtils.postRequestTyped
+import com.lansalix.ad.replacelib.support.VoiceUtils.putPref
+import com.lansalix.ad.replacelib.support.VoiceUtils.showToast
 import com.zhy.http.okhttp.OkHttpUtils
 
 import java.io.File
@@ -69,6 +77,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
     var content: String = ""
     var audioUrl: String = ""
     var readMode = 1
+    var state = 0
 
     override fun getLayoutId(): Int {
         return R.layout.xzvoice_speech_voice_detail_dialog
@@ -105,8 +114,8 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         tipText.text =
             if ((adDetail!!.data as SingleAdDetailBean).text?.waiting != null) (adDetail!!.data as SingleAdDetailBean).text?.waiting else ""
 
-        dismissLoading()
-        postRequest<ChannelResValidBean>(
+        SpeechVoice.dismissLoading()
+        postRequestTyped(
             ApiUrls.resourceStatusUrl,
             "",
             ChannelValidCallback(this),
@@ -134,13 +143,13 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             "" + (adDetail!!.data as SingleAdDetailBean).adTitle
         findViewById<XfermodeTextView>(R.id.detail_ad_content).text =
             "\"" + (adDetail!!.data as SingleAdDetailBean).adContent + "\""
-        postRequest<RetryInstallResponseBean>(
+        postRequestTyped(
             ApiUrls.installAgainUrl,
             "",
             RetryInstallCallback(this),
             RetryInstallResponseBean::class.java
         )
-        findViewById<CountDownCloseImg>(R.id.icon_back).setColorWithDefault(
+        findViewById<CountDownCloseImg>(R.id.icon_back).setIconAndTextColor(
             R.drawable.xz_voice_icon_detail_dialog_close
         )
         // A missing helpRead or showPop means closing exits directly, with no help-read offer.
@@ -162,8 +171,8 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             val currentTime = System.currentTimeMillis()
             // A tap counts only if more than delayMillis passed since the last accepted tap.
             // Checkable views bypass the debounce.
-            if (currentTime - getLastClickTime(targetView) > delayMillis || targetView is Checkable) {
-                setLastClickTime(targetView, currentTime)
+            if (currentTime - targetView.lastClickTime > delayMillis || targetView is Checkable) {
+                targetView.lastClickTime = currentTime
                 ReportManager.report("reading_close_click", "")
                 // While the help-read offer is still pending, close shows that offer and keeps
                 // this dialog open. The onEvent help-read branch clears the flag, so a second
@@ -204,9 +213,8 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                 String.format("%s", (bean.data as SingleAdDetailBean).adTitle)
             findViewById<XfermodeTextView>(R.id.detail_ad_content).text = "\"" +
                     ((bean.data as SingleAdDetailBean).helpRead?.sloganText ?: "") + "\""
-            findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim).setMessageText(
+            findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim).messageText =
                 (bean.data as SingleAdDetailBean).helpRead?.sloganText ?: ""
-            )
             val adBean = bean.data as SingleAdDetailBean
             if (adBean.showClose) {
                 findViewById<CountDownCloseImg>(R.id.icon_back).setVisibility(View.VISIBLE)
@@ -234,7 +242,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                 voiceImage.isEnabled = true
                 // Any recording in progress is cancelled so the button returns to its idle ripple
                 // state while the low-volume tip shows.
-                voiceImage.stopRecording()
+                voiceImage.stopRecord()
                 if (voiceImage.recordListener != null) {
                     voiceImage.recordListener?.onRecordCancel()
                 }
@@ -301,7 +309,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
     fun reportDownloadSuccess(info: AppDownloadSuccessInfo) {
         postRequest(
             ApiUrls.notifyDownloadSuccessUrl,
-            JsonUtils.toJson(info),
+            JsonUtils2.toJson(info),
             null
         )
     }
@@ -309,9 +317,9 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
     fun verifyAdInfo(adInfoBean: SingleAdDetailBean, filePath: String, isHelpRead: Int) {
         // An empty filePath is sent when verification follows help-read playback rather than a
         // recording.
-        postRequest<MatchContentResultBean>(
+        postRequestTyped(
             ApiUrls.spotVoiceUrl,
-            JsonUtils.toJson(
+            JsonUtils2.toJson(
                 AdVaildCheckInfo2(
                     (adInfoBean.data as SingleAdDetailBean).logId.toInt(),
                     adInfoBean.data.titleId,
@@ -358,7 +366,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                     // The recording is uploaded only for self-read. Help-read verification has no
                     // recorded file.
                     if (!helpReadOpend) {
-                        val paramsJson = JsonUtils.toJson(
+                        val paramsJson = JsonUtils2.toJson(
                             UploadVoiceFileInfo((adDetail.data as SingleAdDetailBean).logId, 1)
                         )
 
@@ -375,7 +383,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                             }
                         } + "/tempVoice.pcm"
                         val file = File(filePath)
-                        val url = ApiUrls.lock2
+                        val url = ApiUrls.uploadUrl
 
                         val callback = VoiceUploadListener()
                         var token = getPref("speech_token", "") as String?
@@ -404,7 +412,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                     findViewById<XfermodeTextView>(R.id.detail_ad_content).setVisibility(View.VISIBLE)
                     findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim).setVisibility(View.INVISIBLE)
                     val textView = findViewById<XfermodeTextView>(R.id.detail_ad_content)
-                    val callback1 = DetailTipCallback(this)
+                    val callback1 = ReadingTextEndListener(this)
                     textView.mLineInfos.clear()
                     // Needs the content view already laid out. Line bounds and character counts
                     // come from the current text layout.
@@ -442,7 +450,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         // it.
         voiceImage.isEnabled = false
         val drawableId = R.drawable.xz_voice_help_read_reading
-        Glide.with(voiceImage.mContext)
+        Glide.with(voiceImage)
             .asGif()
             .load(drawableId)
             .into(voiceImage.readingImage)
@@ -577,7 +585,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             if ((helpReadBean?.data as? SingleAdDetailBean)?.readText?.verify != null) (helpReadBean?.data as? SingleAdDetailBean)?.readText?.verify else ""
         // 停止录制动画
         val recordButton = findViewById<CustomVoiceImage>(R.id.detail_record_btn)
-        recordButton.stopRecording()
+        recordButton.stopRecord()
 
         // Verification waits for the end audio to finish. Without end audio it runs at once. Both
         // paths send isHelpRead 1 with no file.
@@ -644,7 +652,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                     }
 
                     2 -> {
-                        val params = HashMap<String?, String?>()
+                        val params = HashMap<String, String>()
                         VoiceRecognizerHelper.startRecognition(x.activity, x.handler, params)
                     }
                 }
@@ -667,8 +675,8 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             if (playback != null) {
                 AudioPlayer.getInstance().playWithPreparedListener(
                     playback.sloganAudio,
-                    SloganAudioCompletionListener(playback, x, adInfo),
-                    SloganAudioPreparedListener(playback, x, adInfo)
+                    SloganPlayCompletionListener(playback, x, adInfo),
+                    HelpReadPreparedListener(playback, x, adInfo)
                 )
             }
         }

@@ -41,7 +41,7 @@ fun String.highLightAndChangeSize(keyword:String?, highColor:Int, sizeDp:Int):Sp
     while (m.find()) {
         s.setSpan(ForegroundColorSpan(highColor), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // AbsoluteSizeSpan(int) takes pixels, hence the dp conversion.
-        s.setSpan(AbsoluteSizeSpan(VoiceUtils.dpToPx(sizeDp)), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s.setSpan(AbsoluteSizeSpan(VoiceUtils.dpToPx(sizeDp.toFloat())), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return s
 }

@@ -1,14 +1,14 @@
 package com.lansalix.ad.replacelib.support
 
-class ViewPresenter(private val baseView: BaseView3): BasePresenter<BaseView3>() {
+class ViewPresenter(val baseView: BaseView3): BasePresenter<BaseView3>() {
 
-    private var index = 0
+    var index = 0
 
-    private var limit = 6
+    var limit = 6
 
     /**
      * Built on first access, bound to the same view.
      */
-    private val helper:AdRequester by lazy { AdRequester(baseView) }
+    val helper:AdRequester by lazy { AdRequester(baseView) }
 
 }

@@ -22,8 +22,8 @@ class VoiceCustomImageListener(val presenter: SpeechVoiceDetailDialog) :
 
     override fun onPermissionDenied() {
         VoiceUtils.showToast("请授予麦克风权限哦")
-        val activity: Activity = presenter.mActivity
-        ReportManager.reporter.report("voice_auth_click", "")
+        val activity: Activity = presenter.activity
+        ReportManager.report("voice_auth_click", "")
         // Request code 1 is what the activity's permission result callback receives for this
         // prompt.
         ActivityCompat.requestPermissions(
@@ -37,26 +37,26 @@ class VoiceCustomImageListener(val presenter: SpeechVoiceDetailDialog) :
         presenter.findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
         // A missing detail or missing text shows an empty tip instead of null.
         presenter.findViewById<TextView>(R.id.detail_ad_tip).text =
-            (presenter.helpReadDetail?.data as SingleAdDetailBean?)?.readText?.noVoice ?: ""
+            (presenter.helpReadBean?.data as SingleAdDetailBean?)?.readText?.noVoice ?: ""
     }
 
     override fun onRecordFinish() {
         presenter.findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
         presenter.findViewById<TextView>(R.id.detail_ad_tip).text =
-            (presenter.helpReadDetail?.data as SingleAdDetailBean?)?.readText?.reading ?: ""
+            (presenter.helpReadBean?.data as SingleAdDetailBean?)?.readText?.reading ?: ""
     }
 
     override fun onRecordStop() {
         presenter.recorder?.stop()
         // If voice input is enabled again, only the recorder stops. Otherwise tip 6001 is shown.
-        if (presenter.isVoiceEnabled) {
+        if (presenter.readyToRecord) {
             return
         }
         presenter.updateTipByType(6001)
     }
 
     override fun onRecordReset() {
-        presenter.isVoiceEnabled = true
+        presenter.readyToRecord = true
         // Reset stops the recorder only on platform 1.
         if (SpeechVoice.mVoicePlatForm == 1) {
             presenter.recorder?.stop()

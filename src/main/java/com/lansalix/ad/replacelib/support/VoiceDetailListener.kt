@@ -13,7 +13,7 @@ class VoiceDetailListener(val activity: SpeechVoiceDetailActivity) :
 
     override fun onPermissionDenied() {
         VoiceUtils.showToast("请授予麦克风权限哦")
-        ReportManager.reporter.report("voice_auth_click", "")
+        ReportManager.report("voice_auth_click", "")
         ActivityCompat.requestPermissions(
             activity,
             arrayOf(Manifest.permission.RECORD_AUDIO),

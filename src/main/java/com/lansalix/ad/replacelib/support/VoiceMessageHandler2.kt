@@ -10,21 +10,21 @@ import com.lansalix.ad.entrance.SpeechVoice
 import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity
 
 class VoiceMessageHandler2(val activity: SpeechVoiceDetailActivity) :
-    VoiceHandler.MessageListener {
+    WeakActivityHandler.MessageListener {
     override fun onMessage(msg: Message) {
         VoiceUtils.logDebug("返回数据  " + msg.obj)
-        val dataText = msg.obj.toString()
+        val dataText = "${msg.obj}"
 
         val error2 = activity.getString(
             R.string.xz_voice_error_string
         )
         if (dataText.contains(error2)) {
-            val adResponse = activity.adResponse
+            val adResponse = activity.mResponse
             if (adResponse != null) {
                 val validPresenter: AdValidPresenter =
                     activity.presenter as AdValidPresenter
                 validPresenter.requester
-                    .postRequestTyped(
+                    .request(
                         ApiUrls.deviceErrorUrl, JsonUtils2.toJson(
                             UploadErrorData(
                                 (adResponse.data as VoiceAdDetail).adId.toInt(),
@@ -38,23 +38,23 @@ class VoiceMessageHandler2(val activity: SpeechVoiceDetailActivity) :
         }
 
         when (msg.what) {
-            6 -> if (activity.recognizedText.isEmpty() && dataText.contains(
+            4 -> if (activity.mSource.isEmpty() && dataText.contains(
                     "识别结果为"
                 )
             ) {
-                activity.recognizedText =
+                activity.mSource =
                     msg.obj.toString().replace("识别结果为", "")
-                VoiceUtils.logDebug("解析结果  " + activity.recognizedText)
+                VoiceUtils.logDebug("解析结果  " + activity.mSource)
                 if (activity.isNewUser) {
                     (activity.presenter as AdValidPresenter).checkAdValid(
-                        HomeRedPackageBean.DataBean(), activity.recognizedText, true
+                        HomeRedPackageBean.DataBean(), activity.mSource, true
                     )
                 } else {
                     (activity.presenter as AdValidPresenter).checkAdValid(
-                        activity.extraDatas!!, activity.recognizedText, false
+                        activity.mExtraDatas!!, activity.mSource, false
                     )
                 }
-                activity.resetRecordState()
+                SpeechVoiceDetailActivity.stopVoice(activity)
             }
 
             else -> SpeechVoiceDetailActivity.updateAdTip(activity, msg.what)

@@ -84,7 +84,7 @@ object VoiceUtils {
         return value
     }
 
-    fun postRequest(url: String, requestData: String, callback: ResultCallback) {
+    fun postRequest(url: String, requestData: String, callback: ResultCallback?) {
         var token = (getPref("speech_token", "") as String)
         if (!TextUtils.isEmpty(token)) {
             token = "Bearer $token"
@@ -147,19 +147,19 @@ object VoiceUtils {
         Glide.with(context).load(url).into(imageView)
     }
 
-    fun logDebug(text: String) {
-        if (GlobalFlags.isDebugMode) {
+    @JvmStatic fun logDebug(text: String) {
+        if (GlobalFlags.debugMode) {
             Log.d("-VOICEAD-", text)
         }
     }
 
-    fun logError(text: String) {
-        if (GlobalFlags.isDebugMode) {
+    @JvmStatic fun logError(text: String) {
+        if (GlobalFlags.debugMode) {
             Log.e("-VOICEAD-", text)
         }
     }
 
-    fun showToast(msg: String) {
+    @JvmStatic fun showToast(msg: String?) {
         if (toast != null) {
             if (Build.VERSION.SDK_INT < 27) {
                 toast!!.setText(msg)
@@ -205,7 +205,7 @@ object VoiceUtils {
     }
 
     //全局初始化
-    fun decryptAes(sSrc: String): String {
+    @JvmStatic fun decryptAes(sSrc: String): String {
         if (cipherHelper == null) {
             try {
                 cipherHelper = AesCipher()

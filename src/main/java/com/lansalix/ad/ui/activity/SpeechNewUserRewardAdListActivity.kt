@@ -107,7 +107,7 @@ class SpeechNewUserRewardAdListActivity : BaseMvpActivity<BaseView2, BasePresent
             )
         )
         viewPresenter.apply {
-            helper.value.request(
+            helper.request(
                 url,
                 jsonConfig,
                 NewUserRewardCallback(this@apply, true),

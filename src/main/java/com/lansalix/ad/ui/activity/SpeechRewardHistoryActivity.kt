@@ -15,14 +15,14 @@ import com.lansalix.ad.entrance.SpeechVoice
 import com.lansalix.ad.replacelib.support.ApiUrls
 import com.lansalix.ad.replacelib.support.BaseMvpActivity
 import com.lansalix.ad.replacelib.support.BasePresenter
-import com.lansalix.ad.replacelib.support.BaseView
+import com.lansalix.ad.replacelib.support.BaseView2
 import com.lansalix.ad.replacelib.support.BaseView4
 import com.lansalix.ad.replacelib.support.JsonUtils2
 import com.lansalix.ad.replacelib.support.RequestCallback
 import com.lansalix.ad.replacelib.support.RewardHistoryAdapter
 import com.lansalix.ad.replacelib.support.SpeechPresenter
 
-internal class SpeechRewardHistoryActivity : BaseMvpActivity(), BaseView4 {
+internal class SpeechRewardHistoryActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>(), BaseView4 {
     /**
      * 奖励历史记录
      */
@@ -34,11 +34,11 @@ internal class SpeechRewardHistoryActivity : BaseMvpActivity(), BaseView4 {
      */
     private val adapter = RewardHistoryAdapter(this, rewardList)
 
-    override fun createView(): BaseView<*> {
+    override fun createView(): BaseView2 {
         return this;
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter<BaseView2> {
         return SpeechPresenter(this)
     }
 
@@ -69,7 +69,7 @@ internal class SpeechRewardHistoryActivity : BaseMvpActivity(), BaseView4 {
         val speechPresenter = presenter as SpeechPresenter
         // The page counter is reset to match the page 1 sent in the request body below.
         speechPresenter.page = 1
-        val url = ApiUrls.rewardHistoryUrl
+        val url = ApiUrls.adUserLogListUrl
         val json = JsonUtils2.toJson(HomePackageInfo(1, speechPresenter.pageSize))
         speechPresenter.requester.request(url, json, RequestCallback(speechPresenter, true), RewardHistoryBean::class.java)
 

@@ -52,6 +52,7 @@ import com.lansalix.ad.replacelib.support.VoiceRecognizerHelper
 import com.lansalix.ad.replacelib.support.VoiceRecorder
 import com.lansalix.ad.replacelib.support.VoiceUtils
 import com.lansalix.ad.replacelib.support.WeakActivityHandler
+import com.lansalix.ad.replacelib.support.lastClickTime
 import com.lansalix.ad.replacelib.support.underline
 import com.lansalix.ad.ui.custom.CustomVoiceImage
 import com.lansalix.ad.ui.custom.XzVoiceRoundImageView
@@ -62,16 +63,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
+class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>(), BaseView {
     private var mVoicePresenter: VoiceRecorder? = null
     private lateinit var handler: Handler
 
-    private var mExtraDatas: HomeRedPackageBean.DataBean? = null
-    private var mResponse: VoiceAdDetail? = null
-    private var isNewUser = false
-    private var mSource = ""
+    var mExtraDatas: HomeRedPackageBean.DataBean? = null
+    var mResponse: VoiceAdDetail? = null
+    var isNewUser = false
+    var mSource = ""
 
-    private val blink = AnimationFactory.create(2, 1)
+    private val blink = AnimationFactory.createBlink(2, 1)
 
     private val receiver = NetWorkStateReceiver()
     private var isBack = true
@@ -113,7 +114,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
                 //用户中途跳出
                 (presenter as AdValidPresenter).let {
                     mExtraDatas?.apply {
-                        it.requestModel().postRequest(
+                        it.requester.request(
                             ApiUrls.goBackUrl,
                             JsonUtils2.toJson(AdClickInfo(logId, titleId.toInt(), sloganId.toInt(),
                                 pageId.toInt(), adId.toInt(), 2)),
@@ -167,18 +168,18 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
         // everyone else needs the extras, and without them the rest of onCreate is skipped.
         isNewUser = VoiceUtils.getPref("speech_is_new_user", false) as Boolean
         if (isNewUser) {
-            (presenter as AdValidPresenter).requestModel().postRequest(ApiUrls.newUserDetailUrl, JsonUtils2.toJson(
+            (presenter as AdValidPresenter).requester.request(ApiUrls.newUserDetailUrl, JsonUtils2.toJson(
                 AdDetailInfo()
             ), NewUserDetailCallback(presenter as AdValidPresenter),
                 VoiceAdDetail::class.java)
 
-            (presenter as AdValidPresenter).requestModel().postRequest(ApiUrls.channelValidUrl, "", ResourceStatusCallback(
+            (presenter as AdValidPresenter).requester.request(ApiUrls.resourceStatusUrl, "", ResourceStatusCallback(
                 presenter as AdValidPresenter
             ), ChannelResValidBean::class.java)
             findViewById<TextView>(R.id.detail_download_tip).visibility = View.GONE
         } else {
             mExtraDatas?.let {
-                (presenter as AdValidPresenter).requestModel().postRequest(ApiUrls.adDetailUrl, JsonUtils2.toJson(
+                (presenter as AdValidPresenter).requester.request(ApiUrls.adDetailUrl, JsonUtils2.toJson(
                     AdDetailInfo(it.logId, it.titleId, it.sloganId,
                         it.pageId, it.adId, it.fromPage)
                 ), AdDetailCallback(presenter as AdValidPresenter), VoiceAdDetail::class.java)
@@ -254,7 +255,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
                     val adId = adData.adId.toInt()
 
                     val tv = findViewById<TextView>(R.id.detail_download_tip)
-                    tv.text = underline("下载“${(mResponse?.data as? VoiceAdDetail)?.adName}”领取更多奖励")
+                    tv.text = "下载“${(mResponse?.data as? VoiceAdDetail)?.adName}”领取更多奖励".underline()
                 }
 
             }
@@ -267,7 +268,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
                 // name.
                 if ((mResponse?.data as? VoiceAdDetail)?.adName.equals(data.getString("filename"))) {
                     val tv = findViewById<TextView>(R.id.detail_download_tip)
-                    tv.text = underline("下载“${(mResponse?.data as? VoiceAdDetail)?.adName}” $progress%")
+                    tv.text = "下载“${(mResponse?.data as? VoiceAdDetail)?.adName}” $progress%".underline()
                 }
             }
             "network_change_callback" -> {
@@ -280,7 +281,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
     }
 
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView2>? {
         return AdValidPresenter((this))
     }
 
@@ -315,7 +316,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
                     iVoiceResultListener.voiceSuccess((response.data as MatchContentResultBean).logId)
                 }
 
-                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio)
+                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio ?: "")
 
                 // Page mode 2 moves to SpeechRedPackageTransferActivity instead of showing a
                 // dialog here.
@@ -468,9 +469,9 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
             // Method 0 names the app to download; any other method shows a generic link and
             // removes the compound drawables.
             if (adDetail.downloadMethod == 0) {
-                tv.text = underline("下载“${adDetail.adName}”领取更多奖励")
+                tv.text = "下载“${adDetail.adName}”领取更多奖励".underline()
             } else {
-                tv.text = underline("点击查看领取更多奖励")
+                tv.text = "点击查看领取更多奖励".underline()
                 findViewById<TextView>(R.id.detail_download_tip).setCompoundDrawables(null, null,
                     null, null)
             }
@@ -556,9 +557,9 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             val currentTime = System.currentTimeMillis()
-            val lastClickTime = VoiceUtils.getLastClickTime(target)
+            val lastClickTime = target.lastClickTime
             if (currentTime - lastClickTime > interval || target is Checkable) {
-                VoiceUtils.setLastClickTime(target, currentTime)
+                target.lastClickTime = currentTime
                 val tv = target as TextView
                 mResponse?.let {
                     val voiceAdDetail = it.data as VoiceAdDetail
@@ -591,7 +592,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
                                 adReportParams.installType = 1
                             }
                         }
-                        AdActionHelper.processAdAction(this@SpeechVoiceDetailActivity,
+                        AdActionHelper.dispatcher.dispatch(this@SpeechVoiceDetailActivity,
                             adReportParams,
                             true)
                     }
@@ -633,7 +634,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity(), BaseView {
                 when (SpeechVoice.mVoicePlatForm) {
                     2 -> {
                         VoiceRecognizerHelper
-                            .startRecognition(context, context.handler, HashMap<String, Any>())
+                            .startRecognition(context, context.handler, HashMap<String, String>())
                     }
                     1 -> {
                         context.mVoicePresenter!!.start(HashMap<String, Any>())

@@ -46,12 +46,12 @@ import com.lansalix.ad.replacelib.support.VoiceUtils
 import com.lansalix.ad.replacelib.support.highLight
 import java.io.File
 
-class SpeechVoiceHomeActivity : BaseMvpActivity(), HomeView, HomeListView {
+class SpeechVoiceHomeActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>(), HomeView, HomeListView {
 
 
     private var guideShown = false
 
-    override fun createPresenter(): BasePresenter = RewardListPresenter(this)
+    override fun createPresenter(): BasePresenter<BaseView2> = RewardListPresenter(this)
 
     override fun downloadAd(position: Int) {
         // With callback type 2, a voice result listener must be registered. Otherwise nothing is
@@ -64,7 +64,7 @@ class SpeechVoiceHomeActivity : BaseMvpActivity(), HomeView, HomeListView {
         }
         (presenter as RewardListPresenter).let { presenter ->
             VoiceUtils.postRequest(
-                ApiUrls.startDownloadUrl,
+                ApiUrls.adIsOnlineUrl,
                 JsonUtils2.toJson(AppDownloadSuccessInfo(dataList[position].adId.toInt())),
                 RequestCallbackWrapper(presenter.requestApi, DownloadCallback(presenter, position))
             )
@@ -78,7 +78,7 @@ class SpeechVoiceHomeActivity : BaseMvpActivity(), HomeView, HomeListView {
         dismissLoading()
         // Marks the item as opened from the home list before the detail screen receives it.
         dataList[position].fromPage = 1
-        SpeechVoiceDetailActivity.launcher.start(this@SpeechVoiceHomeActivity, dataList[position])
+        SpeechVoiceDetailActivity.start(this@SpeechVoiceHomeActivity, dataList[position])
         // Leaving through an item also hides the guide. guideShown stays true, though.
         findViewById<RelativeLayout>(R.id.home_guide_layout).visibility = View.GONE
         findViewById<RecyclerView>(R.id.home_recycer_view).visibility = View.VISIBLE
@@ -175,18 +175,18 @@ class SpeechVoiceHomeActivity : BaseMvpActivity(), HomeView, HomeListView {
         }
         (presenter as RewardListPresenter).let { presenter ->
             presenter.requestApi.request(
-                ApiUrls.channelValidUrl, "", ChannelResCallback(presenter), ChannelResValidBean::class.java
+                ApiUrls.resourceStatusUrl, "", ChannelResCallback(presenter), ChannelResValidBean::class.java
             )
         }
         (presenter as RewardListPresenter).let { presenter ->
             presenter.requestApi.request(
-                ApiUrls.homeOtherUrl, "", HomeOtherCallback(presenter), HomeOtherBean::class.java
+                ApiUrls.saySuccessNumUrl, "", HomeOtherCallback(presenter), HomeOtherBean::class.java
             )
         }
         (presenter as RewardListPresenter).loadPage(true, false)
         (presenter as RewardListPresenter).let { presenter ->
             presenter.requestApi.request(
-                ApiUrls.retryInstallUrl, "", RetryInstallCallback2(presenter), RetryInstallResponseBean::class.java
+                ApiUrls.installAgainUrl, "", RetryInstallCallback2(presenter), RetryInstallResponseBean::class.java
             )
         }
         // Shown once after all four startup requests are sent. The page load dismisses it.
@@ -214,7 +214,7 @@ class SpeechVoiceHomeActivity : BaseMvpActivity(), HomeView, HomeListView {
                             })
                         }
                         //安装
-                        2 -> ApkInstaller.installer.installIfExists(this@SpeechVoiceHomeActivity,data.data.sponsorName,data.data.logId)
+                        2 -> ApkInstaller.installIfExists(this@SpeechVoiceHomeActivity,data.data.sponsorName,data.data.logId)
                     }
 
                 } else {
@@ -231,7 +231,7 @@ class SpeechVoiceHomeActivity : BaseMvpActivity(), HomeView, HomeListView {
                 // Already installed, so download success is reported and the response is ignored.
                 val info = data.data
                 VoiceUtils.postRequest(
-                    ApiUrls.downloadSuccessUrl,
+                    ApiUrls.notifyDownloadSuccessUrl,
                     JsonUtils2.toJson(
                         AppDownloadSuccessInfo(info.logId, info.titleId, info.sloganId, info.pageId, info.adId)
                     ),

@@ -26,6 +26,7 @@ import com.lansalix.ad.replacelib.support.SpeechWebViewClient
 import com.lansalix.ad.replacelib.support.TimeoutTimer
 import com.lansalix.ad.replacelib.support.VoiceUtils
 import com.lansalix.ad.replacelib.support.WebDownloadListener
+import com.lansalix.ad.replacelib.support.lastClickTime
 import kotlinx.android.synthetic.main.xzvoice_activity_web.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,9 +40,9 @@ class SpeechWebActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>()
     var redirectUrl: String? = null
     var adInfo: BaseAdInfo? = null
     var closeTimer: CountDownTimer? = null
-    var canClose = false
+    @JvmField var canClose = false
 
-    val javascriptPrefix = "javascript:"
+    @JvmField val javascriptPrefix = "javascript:"
 
     override fun getLayoutId(): Int = R.layout.xzvoice_activity_web
 
@@ -72,8 +73,8 @@ class SpeechWebActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>()
         refreshView.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // 防止重复点击，800ms 内只响应一次
-            if (currentTimeMillis - VoiceUtils.getLastClickTime(refreshView) > 800L || refreshView is Checkable) {
-                VoiceUtils.setLastClickTime(refreshView, currentTimeMillis)
+            if (currentTimeMillis - refreshView.lastClickTime > 800L || refreshView is Checkable) {
+                refreshView.lastClickTime = currentTimeMillis
                 VoiceUtils.logError("调用点击返回")
                 web_view.post(EvaluateJsRunnable(this@SpeechWebActivity, "refresh", ""))
             }

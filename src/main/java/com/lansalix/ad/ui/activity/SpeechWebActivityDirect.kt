@@ -21,6 +21,7 @@ import com.lansalix.ad.replacelib.support.AdReportParams
 import com.lansalix.ad.replacelib.support.BasePresenter
 import com.lansalix.ad.replacelib.support.BaseMvpActivity
 import com.lansalix.ad.replacelib.support.BaseView2
+import com.lansalix.ad.replacelib.support.DebouncedClickListener
 import com.lansalix.ad.replacelib.support.DirectDownloadListener
 import com.lansalix.ad.replacelib.support.DirectWebViewClient
 import com.lansalix.ad.replacelib.support.JsonUtils2
@@ -120,13 +121,13 @@ class SpeechWebActivityDirect : BaseMvpActivity<BaseView2?, BasePresenter<BaseVi
             1 -> {
                 ll_top_tip_layout.visibility = View.VISIBLE
                 val tip = getString(R.string.success_tip_text, SpeechVoice.mSpeechReward)
-                tv_title_one.text = highLightAndChangeSize(tip, SpeechVoice.mSpeechReward, Color.parseColor("#FFE556"), 16)
+                tv_title_one.text = tip.highLightAndChangeSize(SpeechVoice.mSpeechReward, Color.parseColor("#FFE556"), 16)
                 web_view.setOnScrollChangeListener(WebScrollListener(this@SpeechWebActivityDirect))
             }
             2 -> {
                 ll_top_tip_layout.visibility = View.VISIBLE
                 val tip = getString(R.string.success_tip_text_ago, VoiceUtils.getPref("speech_success_time", "") as String, SpeechVoice.mSpeechReward)
-                tv_title_one.text = highLightAndChangeSize(tip, SpeechVoice.mSpeechReward, Color.parseColor("#FFE556"), 16)
+                tv_title_one.text = tip.highLightAndChangeSize(SpeechVoice.mSpeechReward, Color.parseColor("#FFE556"), 16)
                 web_view.setOnScrollChangeListener(WebScrollListener(this@SpeechWebActivityDirect))
             }
         }
@@ -262,7 +263,7 @@ class SpeechWebActivityDirect : BaseMvpActivity<BaseView2?, BasePresenter<BaseVi
         }
     }
 
-    private fun startDownload(appName: String, appPackageName: String, downloadUrl: String) {
+    fun startDownload(appName: String, appPackageName: String, downloadUrl: String) {
         AdActionHelper.dispatcher.dispatch(this, AdReportParams().apply {
             adInfo?.let {
                 this.logId = it.logId

@@ -105,7 +105,7 @@ class SpeechWebLocationActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             }
             val file = File(SpeechVoice.downloadPath + File.separator + "$appName.apk")
             if (file.exists()) {
-                ApkInstaller.installer.install(this@SpeechWebLocationActivity, file, 0, false)
+                ApkInstaller.install(this@SpeechWebLocationActivity, file, 0, false)
                 return true
             }
             return false
@@ -131,7 +131,7 @@ class SpeechWebLocationActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
 
     private var url: String? = null
     private var logId: String? = null
-    private val jsPrefix = "javascript:"
+    @JvmField val jsPrefix = "javascript:"
     private var singleAdDetail: SingleAdDetailBean? = null
     private val downloadTasks = HashMap<String, AdReportParams>()
     private val installReceiver = MyInstalledReceiver.getInstance()
@@ -280,7 +280,7 @@ class SpeechWebLocationActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 VoiceUtils.logError("收到安装信息")
                 val addPackage = entity.data.getString("add_package") ?: return
                 VoiceUtils.logError("通知安装信息${addPackage}")
-                VoiceUtils.putPref("has_upload_package", VoiceUtils.getPref("has_upload_package", "") + "," + addPackage)
+                VoiceUtils.putPref("has_upload_package", (VoiceUtils.getPref("has_upload_package", "") as String) + "," + addPackage)
                 web_view.post(EvaluateLocationJsRunnable(this@SpeechWebLocationActivity, "install_result", addPackage))
             }
             "upload_progress" -> {

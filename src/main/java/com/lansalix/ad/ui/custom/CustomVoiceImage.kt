@@ -33,7 +33,8 @@ open class CustomVoiceImage : FrameLayout {
     lateinit var btnImage: ImageView
     lateinit var readingImage: ImageView
     var recording: Boolean = false
-    private var recordListener: RecordListener? = null
+    var recordListener: RecordListener? = null
+        private set
     private lateinit var context: Context
 
 
@@ -102,7 +103,7 @@ open class CustomVoiceImage : FrameLayout {
                     } else {
                         false
                     }
-                    VoiceUtils.log(if (micOccupied) "麦克风被占用" else "麦克风未被占用")
+                    VoiceUtils.logDebug(if (micOccupied) "麦克风被占用" else "麦克风未被占用")
                     recordListener?.onRecordStart()
                     recording = true
                     rippleView.isAnimating = false

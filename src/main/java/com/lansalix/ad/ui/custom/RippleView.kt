@@ -69,7 +69,7 @@ class RippleView @JvmOverloads constructor(
         lazyPaint.isAntiAlias = true
         ripples.add(Ripple(initWidth, 255))
         // onDraw spaces the rings with the value returned here, not the raw attribute.
-        density = VoiceUtils.getLastClickTime(density)
+        density = VoiceUtils.dpToPx(density.toFloat())
         //透明
         setBackgroundColor(Color.TRANSPARENT)
     }

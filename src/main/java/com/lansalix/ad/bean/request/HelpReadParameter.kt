@@ -1,0 +1,3 @@
+package com.lansalix.ad.bean.request
+
+class HelpReadParameter(val logId: String?)

@@ -1,0 +1,3 @@
+package com.lansalix.ad.bean.request
+
+class UploadVoiceFileInfo(val logId: String, val type: Int)

@@ -1,0 +1,23 @@
+package com.lansalix.ad.bean.response
+
+import java.io.Serializable
+
+class HomeRedPackageBean {
+    var code = 0
+    var message: String? = null
+    lateinit var data: HomeRedPackageBean
+    var total = 0
+    var list: List<DataBean> = emptyList()
+
+    class DataBean : Serializable {
+        var logId = 0
+        var titleId = ""
+        var sloganId = ""
+        var pageId = ""
+        var adId = ""
+        var fromPage = 0
+        var sponsorName = ""
+        var sponsorLogo = ""
+        var title = ""
+    }
+}

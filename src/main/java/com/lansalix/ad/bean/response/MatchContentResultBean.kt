@@ -1,0 +1,22 @@
+package com.lansalix.ad.bean.response
+
+import java.io.Serializable
+
+class MatchContentResultBean : Serializable {
+    var code = 0
+    var message: String? = null
+    lateinit var data: MatchContentResultBean
+    var isVoiceCorrect = 0
+    var logId = 0
+    var pageMode = 0
+    var successReward = 0
+    var delaySeconds = 0
+    var audio: String? = null
+    var popDescription = ""
+    var pageUrl = ""
+    var logoUrl: String? = null
+    var titleId = ""
+    var sloganId = ""
+    var pageId = ""
+    var adId = ""
+}

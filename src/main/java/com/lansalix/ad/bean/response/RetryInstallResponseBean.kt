@@ -1,0 +1,20 @@
+package com.lansalix.ad.bean.response
+
+import java.io.Serializable
+
+class RetryInstallResponseBean : Serializable {
+    var code = 0
+    var message: String? = null
+    lateinit var data: RetryInstallResponseBean
+    var adId = 0
+    var logId = 0
+    var pageId = 0
+    var titleId = 0
+    var sloganId = 0
+    var packageName = ""
+    var sponsorName = ""
+    var sponsorLogo = ""
+    var advertDetail = ""
+    var showType = 0
+    var waitTime = 0
+}

@@ -1,0 +1,25 @@
+package com.lansalix.ad.bean.response
+
+class RewardHistoryBean {
+    var code = 0
+    var message: String? = null
+    lateinit var data: RewardHistoryBean
+    var list: List<DataBean> = emptyList()
+
+    class DataBean {
+        var id = 0
+        var titleId = ""
+        var sloganId = ""
+        var pageId = ""
+        var adId = ""
+        var sponsorLogo = ""
+        var sponsorName = ""
+        var title = ""
+        var updateTime = ""
+        var reward = ""
+        var buttonStatus = ""
+        var pageMode = ""
+        var h5Url = ""
+        var delaySeconds = 0
+    }
+}

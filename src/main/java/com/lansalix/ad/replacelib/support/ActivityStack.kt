@@ -1,0 +1,42 @@
+package com.lansalix.ad.replacelib.support
+
+import android.app.Activity
+import android.app.Dialog
+import com.lansalix.ad.entrance.SpeechVoice
+import java.util.Stack
+
+/**
+ * The SDK's open screens and dialogs, so that leaving the ad closes all of them at once.
+ */
+object ActivityStack {
+    @JvmField
+    val activities = Stack<Activity>()
+
+    @JvmField
+    val dialogStack = Stack<Dialog>()
+
+    @JvmStatic
+    fun remove(any: Any) {
+        activities.remove(any)
+        dialogStack.remove(any)
+    }
+
+    /**
+     * Closes every SDK dialog and screen; the ad is over, so the host hears voiceClose.
+     */
+    @JvmStatic
+    fun finishAll() {
+        while (dialogStack.isNotEmpty()) {
+            val dialog = dialogStack.pop()
+            if (dialog.isShowing) dialog.dismiss()
+        }
+        while (activities.isNotEmpty()) {
+            val activity = activities.pop()
+            if (!activity.isFinishing) activity.finish()
+        }
+        SpeechVoice.showSpeechVoiceDialog = false
+        val listener = SpeechVoice.mVoiceResultListener
+        SpeechVoice.mVoiceResultListener = null
+        listener?.voiceClose()
+    }
+}

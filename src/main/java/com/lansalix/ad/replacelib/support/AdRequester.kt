@@ -1,0 +1,10 @@
+package com.lansalix.ad.replacelib.support
+
+/**
+ * Posts a screen's requests; the reply is parsed into the given class.
+ */
+class AdRequester(val view: BaseView2) {
+    fun request(url: String, json: String, callback: ResultCallback, clazz: Class<*>) {
+        VoiceUtils.postRequestTyped(url, json, callback, clazz)
+    }
+}

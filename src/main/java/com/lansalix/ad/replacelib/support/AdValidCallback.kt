@@ -1,0 +1,4 @@
+package com.lansalix.ad.replacelib.support
+
+/** A recogniser error seen on the read-to-claim screen. */
+class AdValidCallback(private val presenter: AdValidPresenter) : ReportAnswer("device error")

@@ -1,0 +1,4 @@
+package com.lansalix.ad.replacelib.support
+
+/** The user left the read-to-claim screen early. */
+class GoBackCallback(private val presenter: AdValidPresenter) : ReportAnswer("go-back")

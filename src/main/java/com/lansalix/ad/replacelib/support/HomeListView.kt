@@ -1,0 +1,5 @@
+package com.lansalix.ad.replacelib.support
+
+interface HomeListView {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,3 @@
+package com.lansalix.ad.replacelib.support
+
+class LogIdUploader : ReportAnswer("log id")

@@ -1,0 +1,4 @@
+package com.lansalix.ad.replacelib.support
+
+/** A recogniser error seen in the read-aloud dialog. */
+class UploadErrorCallback : ReportAnswer("device error")
