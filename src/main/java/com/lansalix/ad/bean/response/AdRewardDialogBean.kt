@@ -1,9 +1,6 @@
 package com.lansalix.ad.bean.response
 
-class AdRewardDialogBean {
-    var code = 0
-    var message: String? = null
-    lateinit var data: AdRewardDialogBean
+class AdRewardDialogBean : SpeechReply<AdRewardDialogBean>() {
     var rewardMsg = ""
     var adIntroduce = ""
     var buttonMsg = ""

@@ -1,9 +1,6 @@
 package com.lansalix.ad.bean.response
 
-class HomeOtherBean {
-    var code = 0
-    var message: String? = null
-    lateinit var data: HomeOtherBean
+class HomeOtherBean : SpeechReply<HomeOtherBean>() {
     var audio = ""
     var saySuccessNum = ""
 }

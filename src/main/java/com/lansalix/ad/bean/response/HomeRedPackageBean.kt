@@ -2,10 +2,7 @@ package com.lansalix.ad.bean.response
 
 import java.io.Serializable
 
-class HomeRedPackageBean {
-    var code = 0
-    var message: String? = null
-    lateinit var data: HomeRedPackageBean
+class HomeRedPackageBean : SpeechReply<HomeRedPackageBean>() {
     var total = 0
     var list: List<DataBean> = emptyList()
 

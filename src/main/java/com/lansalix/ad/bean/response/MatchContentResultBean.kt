@@ -1,11 +1,6 @@
 package com.lansalix.ad.bean.response
 
-import java.io.Serializable
-
-class MatchContentResultBean : Serializable {
-    var code = 0
-    var message: String? = null
-    lateinit var data: MatchContentResultBean
+class MatchContentResultBean : SpeechReply<MatchContentResultBean>() {
     var isVoiceCorrect = 0
     var logId = 0
     var pageMode = 0

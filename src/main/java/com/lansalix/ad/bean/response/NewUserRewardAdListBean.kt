@@ -1,9 +1,6 @@
 package com.lansalix.ad.bean.response
 
-class NewUserRewardAdListBean {
-    var code = 0
-    var message: String? = null
-    lateinit var data: NewUserRewardAdListBean
+class NewUserRewardAdListBean : SpeechReply<NewUserRewardAdListBean>() {
     var list: List<DataBean> = emptyList()
 
     class DataBean {

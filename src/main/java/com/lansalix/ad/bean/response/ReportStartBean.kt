@@ -1,8 +1,5 @@
 package com.lansalix.ad.bean.response
 
-class ReportStartBean {
-    var code = 0
-    var message: String? = null
-    lateinit var data: ReportStartBean
+class ReportStartBean : SpeechReply<ReportStartBean>() {
     var trackId = ""
 }

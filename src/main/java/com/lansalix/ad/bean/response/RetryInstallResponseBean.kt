@@ -1,11 +1,6 @@
 package com.lansalix.ad.bean.response
 
-import java.io.Serializable
-
-class RetryInstallResponseBean : Serializable {
-    var code = 0
-    var message: String? = null
-    lateinit var data: RetryInstallResponseBean
+class RetryInstallResponseBean : SpeechReply<RetryInstallResponseBean>() {
     var adId = 0
     var logId = 0
     var pageId = 0

@@ -1,9 +1,6 @@
 package com.lansalix.ad.bean.response
 
-class RewardHistoryBean {
-    var code = 0
-    var message: String? = null
-    lateinit var data: RewardHistoryBean
+class RewardHistoryBean : SpeechReply<RewardHistoryBean>() {
     var list: List<DataBean> = emptyList()
 
     class DataBean {

@@ -5,10 +5,7 @@ import java.io.Serializable
 /**
  * One voice ad as the server sends it: the reply itself (code, message) with the ad under data.
  */
-class SingleAdDetailBean : Serializable {
-    var code = 0
-    var message: String? = null
-    lateinit var data: SingleAdDetailBean
+class SingleAdDetailBean : SpeechReply<SingleAdDetailBean>() {
     var logId = ""
     var titleId = ""
     var sloganId = ""

@@ -1,9 +1,6 @@
 package com.lansalix.ad.bean.response
 
-class VoiceAdDetail {
-    var code = 0
-    var message: String? = null
-    lateinit var data: VoiceAdDetail
+class VoiceAdDetail : SpeechReply<VoiceAdDetail>() {
     var audio = ""
     var adName = ""
     var logId = ""
