@@ -1,5 +1,5 @@
-// Stand-in for AndroidAutoSize's me.jessyan.autosize.internal.CustomAdapt (JessYanCoding/AndroidAutoSize, not on
-// a registry this build reaches): the interface a page implements to give its own design size. Same members.
+// Stand-in for AndroidAutoSize's CustomAdapt (me.jessyan.autosize), not served: an activity that sizes its
+// layout against its own design width. Nothing here scales: Robolectric draws at the given density.
 package me.jessyan.autosize.internal;
 
 public interface CustomAdapt {

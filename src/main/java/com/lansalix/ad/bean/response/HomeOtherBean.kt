@@ -1,0 +1,6 @@
+package com.lansalix.ad.bean.response
+
+class HomeOtherBean : SpeechReply<HomeOtherBean>() {
+    var audio = ""
+    var saySuccessNum = ""
+}

@@ -1,0 +1,5 @@
+package com.lansalix.ad.bean.response
+
+class ReportStartBean : SpeechReply<ReportStartBean>() {
+    var trackId = ""
+}
