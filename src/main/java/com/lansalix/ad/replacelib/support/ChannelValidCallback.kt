@@ -8,7 +8,7 @@ class ChannelValidCallback(private val activityHolder: SpeechVoiceDetailDialog) 
     override fun getDataSuccess(data: Any?) {
         val channelResValidBean = data as ChannelResValidBean
         if (!channelResValidBean.data.isOnLine) {
-            ChannelInvalidDialog(activityHolder.activity, channelResValidBean)
+            ChannelInvalidDialog(activityHolder.activity, channelResValidBean).show()
         }
         SpeechVoice.mCallBackType = channelResValidBean.data.callbackType
     }

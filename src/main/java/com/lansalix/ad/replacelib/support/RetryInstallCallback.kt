@@ -37,7 +37,7 @@ class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog)
                             RetryInstallDialog(
                                 `SpeechVoiceDetailDialog`.activity,
                                 retryInstallResponseBean
-                            )
+                            ).show()
                         }
                         2 -> {
                             ApkInstaller.installIfExists(

@@ -324,7 +324,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                     //利用另外一个界面
 
                     val currentTimeMillis = System.currentTimeMillis() / 1000
-                    val date = Date(currentTimeMillis)
+                    val date = Date(currentTimeMillis * 1000)
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                     val recordTime = simpleDateFormat.format(date)
                     VoiceUtils.putPref("speech_success_time", recordTime)
@@ -354,7 +354,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                     if ((response.data as MatchContentResultBean).successReward == 1) {
 
                         val currentTimeMillis = System.currentTimeMillis() / 1000
-                        val date = Date(currentTimeMillis)
+                        val date = Date(currentTimeMillis * 1000)
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                         val recordTime = simpleDateFormat.format(date)
                         VoiceUtils.putPref("speech_success_time",
