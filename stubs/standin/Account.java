@@ -1,13 +1,18 @@
 // Stand-in backend (see StandInServer): the one user's account, shared by the route files.
 package standin;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Gold, cash and withdraw tickets of the user, changed by the requests; {@link #reset()} makes a new user. */
 public final class Account {
     /** Gold per yuan when gold counts as cash. */
-    public static final int GOLD_PER_YUAN = 10000;
+    public static final int GOLD_PER_YUAN = 1000;
 
     /** Players in the activity ranking besides the user; the best has {@link #TOP_SCORE}. */
     public static final int OTHERS = 1500;
@@ -24,6 +29,8 @@ public final class Account {
     public int level;
     /** Reward videos the app reported as watched. */
     public int videos;
+    /** All newbie tasks of the 7 days claimed: the newbie cash (payhub) may be withdrawn. */
+    public boolean newbieComplete;
     /** WeChat bound by a login; withdraws answer 101 until then. */
     public boolean weChatBound;
     public String nickname;
@@ -38,7 +45,9 @@ public final class Account {
         tickets = 0;
         level = 1;
         ticketsDrawn.clear();
+        withdraws.clear();
         videos = 0;
+        newbieComplete = false;
         weChatBound = false;
         nickname = "游客";
     }
@@ -49,7 +58,7 @@ public final class Account {
     }
 
     public String moneyText() {
-        return String.format(java.util.Locale.ROOT, "%.2f", money());
+        return String.format(Locale.ROOT, "%.2f", money());
     }
 
     /** Activity score of the ranking: levels passed and videos watched. */
@@ -68,14 +77,30 @@ public final class Account {
         return 1 + Math.max(0, Math.min(OTHERS, above));
     }
 
-    /** Pays out {@code yuan}: 101 before a WeChat bind, 102 without enough cash. */
-    public void payOut(double yuan) {
-        if (!weChatBound) {
-            throw new Reply.Fail(101, "请先绑定微信");
-        }
-        if (yuan > money() + 1e-9) {
-            throw new Reply.Fail(102, "余额不足");
-        }
+    /** Withdraw requests and their records, newest first. */
+    public final List<Map<String, Object>> withdraws = new ArrayList<>();
+
+    /** Records a withdraw of {@code yuan} (the caller checked the rules): status 1 = under review, 3 = paid. */
+    public Map<String, Object> withdraw(String flow, int optionId, double yuan, int status) {
         paidOut += yuan;
+        Map<String, Object> w = Reply.obj("flow", flow, "id", optionId, "money", yuan, "status", status,
+                "time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        withdraws.add(0, w);
+        return w;
+    }
+
+    public boolean withdrewToday(String flow) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return withdraws.stream().anyMatch(w -> w.get("flow").equals(flow) && ((String) w.get("time")).startsWith(today));
+    }
+
+    /** The withdraw of {@code flow} and option id, if one was requested. */
+    public Map<String, Object> withdrawOf(String flow, int optionId) {
+        for (Map<String, Object> w : withdraws) {
+            if (w.get("flow").equals(flow) && (int) w.get("id") == optionId) {
+                return w;
+            }
+        }
+        return null;
     }
 }

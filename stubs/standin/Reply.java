@@ -17,9 +17,17 @@ public final class Reply {
     final byte[] body;
 
     private Reply(int status, String type, String body) {
+        this(status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply(int status, String type, byte[] body) {
         this.status = status;
         this.type = type;
-        this.body = body.getBytes(StandardCharsets.UTF_8);
+        this.body = body;
+    }
+
+    public static Reply bytes(String type, byte[] body) {
+        return new Reply(200, type, body);
     }
 
     /** A JSON body: a Gson tree, a Map/List or any bean, serialized by field name. */
