@@ -36,7 +36,8 @@ public final class StandInServer {
             WithdrawRoutes::register,
             ActivityRoutes::register,
             UserRoutes::register,
-            FileRoutes::register);
+            FileRoutes::register,
+            SpeechRoutes::register);
 
     /** JVM-wide key of the running server; a server started by another class loader (a second Robolectric
      *  sandbox) is closed and replaced, so that ports 80/443 are held once. */
