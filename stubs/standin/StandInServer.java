@@ -68,8 +68,8 @@ public final class StandInServer {
         try {
             running = open(address());
         } catch (Exception e) {
-            throw new IllegalStateException("stand-in backend: cannot listen on ports 80/443 ("
-                    + "another test JVM of this worktree?)", e);
+            throw new IllegalStateException("stand-in backend: cannot listen on ports 80/443 (another test JVM of "
+                    + "this worktree? no root and net.ipv4.ip_unprivileged_port_start > 80?)", e);
         }
         System.getProperties().put(RUNNING, running);
     }
