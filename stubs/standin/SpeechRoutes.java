@@ -18,7 +18,7 @@ import static standin.Reply.obj;
  * is claimed once per log, and the claims make the history. Downloads and installs of the sponsors' apps are kept
  * to offer an install again.
  */
-final class SpeechRoutes {
+public final class SpeechRoutes {
     static final String API = "https://api.example";
     static final String SDK_H5 = "https://voiceh5.example/";
 
@@ -56,10 +56,29 @@ final class SpeechRoutes {
     private final Map<String, List<Integer>> downloaded = new HashMap<>();
     /** Events reported to log.example, in order: "eventId trackId". */
     final List<String> events = new ArrayList<>();
+    /** How many times each report path was called. */
+    final Map<String, Integer> reports = new HashMap<>();
     private int trackIds;
+    private static SpeechRoutes current;
+
+    /** The reports the SDK made to path since the last reset. */
+    public static int reports(String path) {
+        return current.reports.getOrDefault(path, 0);
+    }
+
+    /** The events that reached log.example since the last reset, as "eventId trackId". */
+    public static List<String> events() {
+        return new ArrayList<>(current.events);
+    }
+
+    private Reply reported(Request req, Object answer) {
+        reports.merge(req.path, 1, Integer::sum);
+        return answer instanceof Reply ? (Reply) answer : ok(answer);
+    }
 
     static void register(Router r) {
         SpeechRoutes s = new SpeechRoutes();
+        current = s;
         r.onReset(s::reset);
         r.raw("/v1/user/login", req -> ok(s.login(req)));
         r.raw("/v1/ad/check-status", req -> s.available(s.user(req)) >= 0 ? ok(null) : fail(201, "暂无可朗读的广告"));
@@ -77,13 +96,14 @@ final class SpeechRoutes {
         r.raw("/v1/ad/page-ad-list", req -> ok(s.newUserList(s.user(req))));
         r.raw("/v1/user/ad-user-log-list", req -> ok(s.history(s.user(req), data(req))));
         r.raw("/v1/ad/over-page", req -> ok(s.overPage(s.log(data(req).get("logId").getAsInt()))));
-        r.raw("/v1/ad/notify-download-end", req -> ok(s.downloadEnded(s.user(req), data(req))));
-        r.raw("/v1/ad/notify-download-success", req -> ok(s.installed(s.user(req), data(req))));
+        r.raw("/v1/ad/notify-download-end", req -> s.reported(req, s.downloadEnded(s.user(req), data(req))));
+        r.raw("/v1/ad/notify-download-success", req -> s.reported(req, s.installed(s.user(req), data(req))));
+        r.raw("/v1/apk/*", req -> Reply.text(200, apk(req.path)));
         r.raw("/v1/ad/ad-is-online", req -> s.available(s.user(req)) >= 0 ? ok(null) : fail(201, "赞助已结束"));
         for (String path : new String[]{"/v1/ad/click-up", "/v1/ad/go-back", "/v1/ad/unread-exit", "/v1/ad/upload",
                 "/v1/ad/can-not-install", "/v1/ad/notify-install-start", "/v1/device/error",
                 "/v1/device/android-upload-device-info"}) {
-            r.raw(path, req -> ok(null));
+            r.raw(path, req -> s.reported(req, null));
         }
         r.raw("/v1/behavior/report", req -> ok(obj("trackId", "track-" + (++s.trackIds))));
         r.raw("/v1/behavior/event-report", req -> {
@@ -94,11 +114,19 @@ final class SpeechRoutes {
     }
 
     private void reset() {
+        reports.clear();
         userByToken.clear();
         logs.clear();
         downloaded.clear();
         events.clear();
         trackIds = 0;
+    }
+
+    /** An APK's bytes: its name over and over, 8 KiB. */
+    static String apk(String path) {
+        StringBuilder b = new StringBuilder();
+        while (b.length() < 8192) b.append(path).append('\n');
+        return b.toString();
     }
 
     // ---- envelope and request

@@ -81,7 +81,7 @@ public class SpeechVoiceTest {
     static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) return v;
             SystemClock.sleep(0);
@@ -187,15 +187,34 @@ public class SpeechVoiceTest {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void rewardPageHistoryAndNewUserList() {
-        SpeechVoiceDetailActivity screen = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, loadAd("u4")).setup().get();
+    /** A new user reads the first slogan and takes the reward: the new-user list opens. */
+    private SpeechNewUserRewardAdListActivity claimAsNewUser(String user) {
+        SpeechVoiceDetailActivity screen = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, loadAd(user)).setup().get();
         await(() -> ((TextView) screen.findViewById(R.id.detail_ad_content)).getText().length() > 0);
         read(screen, "好运来到你家");
         RewardDialog dialog = await(() -> (RewardDialog) screen.getSupportFragmentManager().findFragmentByTag("RewardDialog"));
         dialog.requireView().findViewById(R.id.dialog_confirm_btn).performClick();
         Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
-        SpeechNewUserRewardAdListActivity newUser = Robolectric.buildActivity(SpeechNewUserRewardAdListActivity.class, next).setup().get();
+        return Robolectric.buildActivity(SpeechNewUserRewardAdListActivity.class, next).setup().get();
+    }
+
+    /** Runs the services the app started, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(started.getComponent().getClassName());
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void rewardPageHistoryAndNewUserList() {
+        SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u4");
         RecyclerView offers = rows(newUser, R.id.recycler_view, 8);
         assertEquals("天天读书", text(offers, 1, R.id.item_ad_name));
         assertEquals("下载领取", text(offers, 1, R.id.item_next_action));
@@ -216,5 +235,24 @@ public class SpeechVoiceTest {
         TextView content = page.findViewById(R.id.dialog_ad_content);
         await(() -> content.getText().toString().contains("天天读书"));
         assertEquals("获得" + REWARD, ((TextView) page.findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void downloadAdIsDownloadedInstalledAndReportedOnce() {
+        SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u5");
+        RecyclerView offers = rows(newUser, R.id.recycler_view, 8);
+        offers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_next_action).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent install = await(() -> {
+            runStartedServices();
+            return shadowOf(app).getNextStartedActivity();
+        });
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(1, standin.SpeechRoutes.reports("/v1/ad/click-up"));
+        assertEquals(1, standin.SpeechRoutes.reports("/v1/ad/notify-download-end"));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.dushu")));
+        await(() -> standin.SpeechRoutes.reports("/v1/ad/notify-download-success") == 1);
     }
 }

@@ -4,11 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
+import com.bun.miitmdid.core.MdidSdkHelper
 import com.google.gson.JsonObject
 import com.lansalix.ad.R
 import com.lansalix.ad.bean.response.ReportStartBean
 import com.lansalix.ad.bean.response.SingleAdDetailBean
 import com.lansalix.ad.replacelib.support.ApiUrls
+import com.lansalix.ad.replacelib.support.BrandUtil
+import com.lansalix.ad.replacelib.support.OaidFetchTask
+import com.lansalix.ad.replacelib.support.OaidListener
 import com.lansalix.ad.replacelib.support.LoadingDialog
 import com.lansalix.ad.replacelib.support.ReportStartCallback
 import com.lansalix.ad.replacelib.support.ResultCallback
@@ -66,6 +70,9 @@ object SpeechVoice {
         downloadPath = (application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             ?: File(Environment.getExternalStorageDirectory(), "Android/data/ywsdk")).absolutePath
         FileDownloader.setup(application)
+        MdidSdkHelper.InitSdk(application, false, OaidListener)
+        BrandUtil.checker.isHuaweiBrand()
+        OaidFetchTask(application).run()
     }
 
     fun refreshOaid(oaid: String?) {

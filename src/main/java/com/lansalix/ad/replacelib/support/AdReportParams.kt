@@ -22,8 +22,5 @@ class AdReportParams {
     var downloadUrl: String = ""
     var appName: String = ""
     var appPackageName: String = ""
-    var adName: String = ""
-    var advertName: String = ""
-    var packageName: String = ""
     var iconUrl: String? = null
 }

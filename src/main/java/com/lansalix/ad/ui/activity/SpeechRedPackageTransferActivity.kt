@@ -194,8 +194,8 @@ class SpeechRedPackageTransferActivity : BaseMvpActivity<BaseView2, BasePresente
                 reportParams.sloganId = response.sloganId
                 reportParams.pageId = response.pageId
                 reportParams.adId = response.adId
-                reportParams.advertName = response.advertName
-                reportParams.packageName = response.packageName
+                reportParams.appName = response.advertName
+                reportParams.appPackageName = response.packageName
                 reportParams.downloadMethod = response.downloadMethod
                 reportParams.downloadUrl = response.downloadUrl
                 reportParams.iconUrl = response.iconUrl

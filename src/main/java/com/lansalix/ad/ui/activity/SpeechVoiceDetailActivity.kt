@@ -150,7 +150,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED)
         intentFilter.addDataScheme("package")
 
-        registerReceiver(receiver, intentFilter)
+        registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
         registerReceiver(installReceiver,intentFilter)
 
@@ -576,8 +576,8 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                         adReportParams.adId = voiceAdDetail.adId.toInt()
                         adReportParams.downloadMethod = voiceAdDetail.downloadMethod
 
-                        adReportParams.adName = voiceAdDetail.adName
-                        adReportParams.packageName = voiceAdDetail.packageName
+                        adReportParams.appName = voiceAdDetail.adName
+                        adReportParams.appPackageName = voiceAdDetail.packageName
                         adReportParams.downloadUrl = voiceAdDetail.downloadUrl
                         adReportParams.iconUrl = voiceAdDetail.iconUrl
                         // New users report fromPage 4; others report 2, and only they get

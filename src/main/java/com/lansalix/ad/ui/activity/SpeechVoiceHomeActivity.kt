@@ -233,7 +233,7 @@ class SpeechVoiceHomeActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseVie
                 VoiceUtils.postRequest(
                     ApiUrls.notifyDownloadSuccessUrl,
                     JsonUtils2.toJson(
-                        AppDownloadSuccessInfo(info.logId, info.titleId, info.sloganId, info.pageId, info.adId)
+                        AppDownloadSuccessInfo(info.pageId, info.adId, info.logId, info.titleId, info.sloganId)
                     ),
                     null
                 )

@@ -300,7 +300,7 @@ class Speech_MyDownloadService : Service() {
                                 }
 
                                 override fun connected(
-                                    task: BaseDownloadTask, etag: String,
+                                    task: BaseDownloadTask, etag: String?,
                                     isContinue: Boolean, soFarBytes: Int, totalBytes: Int
                                 ) {
                                     super.connected(
