@@ -324,13 +324,10 @@ public class AdCacheStore {
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
                             put2(context, REWARD_CACHE_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
-                        put2(context, REWARD_CACHE_EXTRA_DATA, info);
+                        put2(context, REWARD_CACHE_NEW_AD_INFO, info);
                     } else if (listener instanceof ObvaDexAdNative.DrawFeedAdListener) {//Draw信息流
                         put2(context, DRAW_POSITION_ID, obvaDexAD.getPositionid());
-                        // The count is stored as a String here, unlike the Integer count of the
-                        // other ad types, so read it with a String default. A count of 3 is stored
-                        // as "3".
-                        put2(context, DRAW_TEMPLATE_COUNT, "" + obvaDexAD.getCount());
+                        put2(context, DRAW_TEMPLATE_COUNT, obvaDexAD.getCount());
                         put2(context, DRAW_NEW_AD_INFO, info);
                         if (obvaDexAD.getExpressViewWidth() != 0) {
                             put2(context, DRAW_WIDTH, obvaDexAD.getExpressViewWidth());

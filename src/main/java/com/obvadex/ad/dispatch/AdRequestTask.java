@@ -254,7 +254,7 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
                         ObvaDexAD.Builder builder = new ObvaDexAD.Builder();
                         newAdInfoAD = builder.setPositionid(AdCacheStore.get(context, "obvadexInterstitialPositionId", "")).setAppid(AdCacheStore.get(context, "obvadexInterstitialAppId", ""))
                                 .setExpressViewHeight(AdCacheStore.get(context, "ObvaDexInterstitialHeight", (float) 0)).setExpressViewWidth(AdCacheStore.get(context, "ObvaDexInterstitialWidth", (float) 640))
-                                .setExtendExtra(AdCacheStore.get(context, "obvadexInterstitialNewAdInfo", ""))
+                                .setExtendExtra(AdCacheStore.get(context, "obvadexInterstitialExtraData", ""))
                                 .build();
                     }
                 } else if (args[2] instanceof ObvaDexAdNative.ObvaDexBannerADListener) {//banner
@@ -267,7 +267,7 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
                         ObvaDexAD.Builder builder = new ObvaDexAD.Builder();
                         newAdInfoAD = builder.setPositionid(AdCacheStore.get(context, "obvaDexBannerPositionId", "")).setAppid(AdCacheStore.get(context, "obvaDexBannerAppId", ""))
                                 .setView(obvaDexAd.getView())
-                                .setExpressViewHeight(AdCacheStore.get(context, "ObvaDexInterstitialHeight", (float) 0)).setExpressViewWidth(AdCacheStore.get(context, "ObvaDexInterstitialWidth", (float) 640))
+                                .setExpressViewHeight(AdCacheStore.get(context, "ObvaDexBannerHeight", (float) 0)).setExpressViewWidth(AdCacheStore.get(context, "ObvaDexBannerWidth", (float) 640))
                                 .setExtendExtra(AdCacheStore.get(context, "obvaDexBannerExtraData", ""))
                                 .build();
                     }
@@ -328,7 +328,7 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
                                 .build();
                     }
                 } else if (args[2] instanceof ObvaDexAdNative.DrawFeedAdListener) {//沉浸式广告
-                    if ("".equals(AdCacheStore.get(context, "rewardVideoNewAdInfo", ""))) {
+                    if ("".equals(AdCacheStore.get(context, "ObvaDexDrawNewAdInfo", ""))) {
                         newAdInfoAD = null;
                     } else {
                         // No skipDirectAd call is made here or in the full-screen branch, so a
@@ -337,7 +337,7 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
 
                         ObvaDexAD.Builder builder = new ObvaDexAD.Builder();
                         newAdInfoAD = builder.setPositionid(AdCacheStore.get(context, "ObvaDexDrawPositionId", "")).setAdCount(AdCacheStore.get(context, "ObvaDexDrawCount", 1))
-                                .setExpressViewWidth(AdCacheStore.get(context, "ObvaDexDrawWidth", 0)).setExpressViewHeight(AdCacheStore.get(context, "ObvaDexDrawHeight", 0)).build();
+                                .setExpressViewWidth(AdCacheStore.get(context, "ObvaDexDrawWidth", (float) 0)).setExpressViewHeight(AdCacheStore.get(context, "ObvaDexDrawHeight", (float) 0)).build();
                     }
                 } else if (args[2] instanceof ObvaDexAdNative.FullSreenVideoListener) {//全屏视频广告
                     if ("".equals(AdCacheStore.get(context, "RewardVideoCacheNewAdInfo", ""))) {
@@ -347,7 +347,7 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
                         ObvaDexAD.Builder builder = new ObvaDexAD.Builder();
                         newAdInfoAD = builder.setPositionid(AdCacheStore.get(context, "FSVideoPositionId", ""))
                                 .setOrientation(AdCacheStore.get(context, "FSVideoOrientation", 1))
-                                .setExpressViewWidth(AdCacheStore.get(context, "FSVideoWidth", 0)).setExpressViewHeight(AdCacheStore.get(context, "FSVideoHeight", 0)).build();
+                                .setExpressViewWidth(AdCacheStore.get(context, "FSVideoWidth", (float) 0)).setExpressViewHeight(AdCacheStore.get(context, "FSVideoHeight", (float) 0)).build();
                     }
                 }
 
@@ -364,7 +364,7 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
                 }
 
                 //使用缓存数据加载广告
-                ObvaDexDispatcher.dispatcher(AdLoader.class, new Object[]{context, newAdInfoAD, dnSplashAd, args[2], reqId});
+                ObvaDexDispatcher.dispatcher(AdLoader.class, new Object[]{context, newAdInfoAD, dnSplashAd, args[2], reqId, nativeAd});
 
                 // Success is reported with the ObvaDexAD rebuilt from cache, not the caller's
                 // obvaDexAd. The BI log on the next line still uses the caller's position id.
