@@ -166,7 +166,7 @@ public final class AdNetworks {
         return view;
     }
 
-    /** Runs onShown once the view is on screen (attached to a window). */
+    /** Runs onShown on the main looper once the view is on screen (attached to a window). */
     public static void whenShown(View view, Runnable onShown) {
         if (view.isAttachedToWindow()) {
             post(onShown);
@@ -176,7 +176,7 @@ public final class AdNetworks {
             @Override
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
-                onShown.run();
+                post(onShown);
             }
 
             @Override

@@ -18,8 +18,12 @@ public class PermissionUtils {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** On Android 11 and later, whether the app holds "all files access"; false before it. */
+    /** On Android 11 and later, whether the app holds "all files access"; false before it or without external storage. */
     public static boolean isExternalStorageManager() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager();
+        try {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager();
+        } catch (RuntimeException noExternalStorage) {
+            return false;
+        }
     }
 }
