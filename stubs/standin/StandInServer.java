@@ -31,7 +31,7 @@ public final class StandInServer {
 
     /** The route files: each registers its endpoints on the router. Add one line for a new file. */
     private static final List<Consumer<Router>> ROUTE_FILES = List.of(
-            GameRoutes::register);
+            GameRoutes::register, AdRoutes::register);
 
     /** JVM-wide key of the running server; a server started by another class loader (a second Robolectric
      *  sandbox) is closed and replaced, so that ports 80/443 are held once. */

@@ -1,0 +1,65 @@
+package com.dn.sdk;
+
+import static com.dn.sdk.AdTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.dn.sdk.bean.RequestInfo;
+import com.dn.sdk.listener.AdVideoListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import standin.AdRoutes;
+import standin.StandInRule;
+import standin.sdk.AdNetworks;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdRequestTest {
+    @Rule
+    public StandInRule backend = new StandInRule();
+
+    @Test
+    public void waterfallTriesEveryNetworkOfTheServersAnswerThenReportsTheError() {
+        AdNetworks.reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadManager.getInstance().init(activity.getApplication());
+        for (String network : new String[]{"csj", "gdt", "ks"}) {
+            AdNetworks.setInventory(network, 0);
+        }
+
+        List<String> errors = new ArrayList<>();
+        AdLoadManager.getInstance().loadRewardVideo(activity, false, false, new RequestInfo("88130"), new AdVideoListener() {
+            @Override
+            public void onAdShow() {
+            }
+
+            @Override
+            public void onAdClose() {
+            }
+
+            @Override
+            public void onError(int code, String errMsg) {
+                errors.add(errMsg);
+            }
+        });
+        waitFor(() -> !errors.isEmpty() && failedNetworks().size() == 3);
+
+        assertEquals(List.of("no fill"), errors);
+        assertEquals(Set.of("3", "5", "16"), Set.copyOf(failedNetworks()));
+    }
+
+    private static List<String> failedNetworks() {
+        return AdRoutes.events().stream().filter(e -> e.get("actname").equals("rade"))
+                .map(e -> e.get("adfrom")).collect(Collectors.toList());
+    }
+}

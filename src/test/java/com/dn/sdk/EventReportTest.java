@@ -1,0 +1,63 @@
+package com.dn.sdk;
+
+import static com.dn.sdk.AdTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.dn.sdk.bean.RequestInfo;
+import com.dn.sdk.listener.AdVideoListener;
+import com.obvadex.ad.config.AdSdkConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import standin.AdRoutes;
+import standin.StandInRule;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventReportTest {
+    @Rule
+    public StandInRule backend = new StandInRule();
+
+    @Test
+    public void eventsThatCouldNotBeSentAreSentAtTheNextStart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadManager.getInstance().init(activity.getApplication());
+        waitFor(() -> AdSdkConfig.sdkTag.length() > 0);
+        File unsent = new File(AdSdkConfig.sdkTag, "DNBI");
+
+        StandInServer.stop();
+        boolean[] failed = {false};
+        AdLoadManager.getInstance().loadRewardVideo(activity, false, false, new RequestInfo("88130"), new AdVideoListener() {
+            @Override
+            public void onAdShow() {
+            }
+
+            @Override
+            public void onAdClose() {
+            }
+
+            @Override
+            public void onError(int code, String errMsg) {
+                failed[0] = true;
+            }
+        });
+        // The request's two events (asked: radfac, failed: radfe) are kept on disk.
+        waitFor(() -> failed[0] && unsent.list() != null && unsent.list().length == 2);
+
+        StandInServer.start();
+        AdLoadManager.getInstance().init(activity.getApplication());
+        waitFor(() -> AdRoutes.events().size() == 2);
+        assertEquals(Set.of("radfac", "radfe"), AdRoutes.events().stream().map(e -> e.get("actname")).collect(Collectors.toSet()));
+        assertEquals(0, unsent.list().length);
+    }
+}
