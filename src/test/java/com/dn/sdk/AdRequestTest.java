@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.dn.sdk.bean.RequestInfo;
-import com.dn.sdk.listener.AdVideoListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -37,24 +35,11 @@ public class AdRequestTest {
             AdNetworks.setInventory(network, 0);
         }
 
-        List<String> errors = new ArrayList<>();
-        AdLoadManager.getInstance().loadRewardVideo(activity, false, false, new RequestInfo("88130"), new AdVideoListener() {
-            @Override
-            public void onAdShow() {
-            }
+        AdTesting.VideoEvents video = new AdTesting.VideoEvents();
+        AdLoadManager.getInstance().loadRewardVideo(activity, false, false, new RequestInfo("88130"), video);
+        waitFor(() -> !video.seen.isEmpty() && failedNetworks().size() == 3);
 
-            @Override
-            public void onAdClose() {
-            }
-
-            @Override
-            public void onError(int code, String errMsg) {
-                errors.add(errMsg);
-            }
-        });
-        waitFor(() -> !errors.isEmpty() && failedNetworks().size() == 3);
-
-        assertEquals(List.of("no fill"), errors);
+        assertEquals(List.of("error no fill"), video.seen);
         assertEquals(Set.of("3", "5", "16"), Set.copyOf(failedNetworks()));
     }
 

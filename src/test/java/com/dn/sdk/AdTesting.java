@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dn.sdk.listener.AdVideoListener;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the ad tests: waiting for the SDK's background work, and finding the placeholder ad on screen. */
@@ -52,5 +56,30 @@ final class AdTesting {
             }
         }
         return null;
+    }
+
+    /** Records what a reward video tells the app: "show", "reward true", "close", "error <msg>". */
+    static final class VideoEvents implements AdVideoListener {
+        final List<String> seen = new ArrayList<>();
+
+        @Override
+        public void onAdShow() {
+            seen.add("show");
+        }
+
+        @Override
+        public void onAdClose() {
+            seen.add("close");
+        }
+
+        @Override
+        public void onError(int code, String errMsg) {
+            seen.add("error " + errMsg);
+        }
+
+        @Override
+        public void onRewardVerify(boolean rewardVerify) {
+            seen.add("reward " + rewardVerify);
+        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.dn.sdk.bean.RequestInfo;
-import com.dn.sdk.listener.AdVideoListener;
 import com.obvadex.ad.config.AdSdkConfig;
 
 import org.junit.Rule;
@@ -36,23 +35,10 @@ public class EventReportTest {
         File unsent = new File(AdSdkConfig.sdkTag, "DNBI");
 
         StandInServer.stop();
-        boolean[] failed = {false};
-        AdLoadManager.getInstance().loadRewardVideo(activity, false, false, new RequestInfo("88130"), new AdVideoListener() {
-            @Override
-            public void onAdShow() {
-            }
-
-            @Override
-            public void onAdClose() {
-            }
-
-            @Override
-            public void onError(int code, String errMsg) {
-                failed[0] = true;
-            }
-        });
+        AdTesting.VideoEvents video = new AdTesting.VideoEvents();
+        AdLoadManager.getInstance().loadRewardVideo(activity, false, false, new RequestInfo("88130"), video);
         // The request's two events (asked: radfac, failed: radfe) are kept on disk.
-        waitFor(() -> failed[0] && unsent.list() != null && unsent.list().length == 2);
+        waitFor(() -> !video.seen.isEmpty() && unsent.list() != null && unsent.list().length == 2);
 
         StandInServer.start();
         AdLoadManager.getInstance().init(activity.getApplication());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dn.sdk.bean.RequestInfo;
-import com.dn.sdk.listener.AdVideoListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.AdRoutes;
@@ -43,33 +41,13 @@ public class RewardVideoTest {
         AdLoadManager.getInstance().cacheRewardVideo(activity, new RequestInfo("88130"), null);
         waitFor(() -> AdNetworks.served("gdt") == 1);
 
-        List<String> seen = new ArrayList<>();
-        AdLoadManager.getInstance().loadRewardVideo(activity, new RequestInfo("88130"), new AdVideoListener() {
-            @Override
-            public void onAdShow() {
-                seen.add("show");
-            }
-
-            @Override
-            public void onAdClose() {
-                seen.add("close");
-            }
-
-            @Override
-            public void onError(int code, String errMsg) {
-                seen.add("error " + errMsg);
-            }
-
-            @Override
-            public void onRewardVerify(boolean rewardVerify) {
-                seen.add("reward " + rewardVerify);
-            }
-        });
-        waitFor(() -> seen.contains("show"));
+        AdTesting.VideoEvents video = new AdTesting.VideoEvents();
+        AdLoadManager.getInstance().loadRewardVideo(activity, new RequestInfo("88130"), video);
+        waitFor(() -> video.seen.contains("show"));
         adOnScreen(activity).performClick();
-        waitFor(() -> seen.contains("close") && AdRoutes.rewards().size() == 1);
+        waitFor(() -> video.seen.contains("close") && AdRoutes.rewards().size() == 1);
 
-        assertEquals(List.of("show", "reward true", "close"), seen);
+        assertEquals(List.of("show", "reward true", "close"), video.seen);
         assertTrue(AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward") && e.get("adfrom").equals("5")));
     }
 }
