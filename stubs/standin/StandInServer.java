@@ -37,7 +37,8 @@ public final class StandInServer {
             ActivityRoutes::register,
             UserRoutes::register,
             FileRoutes::register,
-            SpeechRoutes::register);
+            SpeechRoutes::register,
+            AdRoutes::register);
 
     /** JVM-wide key of the running server; a server started by another class loader (a second Robolectric
      *  sandbox) is closed and replaced, so that ports 80/443 are held once. */
