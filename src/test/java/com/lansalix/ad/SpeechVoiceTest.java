@@ -28,6 +28,7 @@ import com.lansalix.ad.ui.activity.SpeechRedPackageTransferActivity;
 import com.lansalix.ad.ui.activity.SpeechRewardHistoryActivity;
 import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity;
 import com.lansalix.ad.ui.activity.SpeechVoiceHomeActivity;
+import com.lansalix.ad.ui.activity.SpeechWebLocationActivity;
 import com.lansalix.ad.ui.custom.CustomVoiceImage;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import standin.SpeechRoutes;
 import standin.StandInRule;
 
 /** The voice red-packet SDK as the voice coupon (ThreeRedCommInit) drives it, against the stand-in server. */
@@ -249,10 +251,43 @@ public class SpeechVoiceTest {
         });
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(1, standin.SpeechRoutes.reports("/v1/ad/click-up"));
-        assertEquals(1, standin.SpeechRoutes.reports("/v1/ad/notify-download-end"));
+        assertEquals(1, SpeechRoutes.reports("/v1/ad/click-up"));
+        assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-end"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.dushu")));
-        await(() -> standin.SpeechRoutes.reports("/v1/ad/notify-download-success") == 1);
+        await(() -> SpeechRoutes.reports("/v1/ad/notify-download-success") == 1);
+    }
+
+    /** A returning user's ad: the read-aloud dialog. */
+    private SpeechVoiceDetailDialog dialogAd(String user) {
+        SpeechVoice.INSTANCE.loadRewardVoiceAd(host, user, REWARD, 0, 0, result);
+        return await(() -> ShadowDialog.getLatestDialog() instanceof SpeechVoiceDetailDialog
+                ? (SpeechVoiceDetailDialog) ShadowDialog.getLatestDialog() : null);
+    }
+
+    @Test
+    public void postReadPageBridgeReachesTheApp() throws Exception {
+        claimAsNewUser("u6");
+        heard.clear();
+        read(dialogAd("u6"), "天天读书天天向上");
+        Intent page = await(() -> shadowOf(host).getNextStartedActivity());
+        assertEquals(SpeechWebLocationActivity.class.getName(), page.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(SpeechWebLocationActivity.class, page).setup().get();
+        android.webkit.WebView view = web.findViewById(R.id.web_view);
+        assertEquals("https://voicefront.speech.example?sdk=1&versionCode=19#", shadowOf(view).getLastLoadedUrl());
+        Object bridge = shadowOf(view).getJavascriptInterface("android");
+        String logId = (String) bridge.getClass().getMethod("getLogId").invoke(bridge);
+        bridge.getClass().getMethod("rewardSuccess", String.class).invoke(bridge, logId);
+        bridge.getClass().getMethod("closeCurrentUI").invoke(bridge);
+        assertEquals(List.of("success " + logId, "success " + logId, "close"), heard);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void dialogEventsReachTheLogServer() {
+        claimAsNewUser("u7");
+        dialogAd("u7");
+        await(() -> SpeechRoutes.events().stream().anyMatch(e -> e.startsWith("reading_page_view track-")));
+        assertTrue(SpeechVoice.INSTANCE.getMOaid().matches("[0-9a-f-]{36}"));
     }
 }
