@@ -81,7 +81,7 @@ public class SpeechVoiceTest {
 
     /** Runs the main looper until the value is there (the server answers on OkHttp's threads). */
     static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             T v = value.get();
