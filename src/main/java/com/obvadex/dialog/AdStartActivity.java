@@ -201,7 +201,7 @@ public class AdStartActivity{
                 ARouteHelper.invoke("com.obvadex.lottery.viewModel.LotteryViewModel","videoFuFinished",taskId,reward);
                 break;
             case 19:
-                ARouteHelper.invoke("com.belvalix.packet.com.obvadex.gamehome.viewmodel.WifiRedPacketViewModel","getReceiveRedPacket", taskId);
+                ARouteHelper.invoke("com.belvalix.packet.com.obvadex.gamehome.viewmodel.WifiRedPacketViewModel","goldDouble", taskId);
                 break;
             case 13:
                 //积分墙转盘抽奖

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.obvadex.dialog.AdStartActivity;
 import com.obvadex.dialog.GoldRewardDialog;
+import com.obvadex.dialog.manager.RedPacketManager;
 import com.obvadex.utilslibrary.utils.LogUtil;
 
 /**
@@ -37,5 +38,17 @@ public class DialogProvider implements IProvider {
 
     public void onRequestAdVideo(Activity activity, int status, int reward, int taskId, String onEventData) {
         AdStartActivity.onRequestVideo(activity, status, reward, taskId, onEventData);
+    }
+
+    public void redPacket(Activity activity) {
+        RedPacketManager.getInstance().init(activity);
+    }
+
+    public void onRedPacketPause() {
+        RedPacketManager.getInstance().onRedPacketPause();
+    }
+
+    public void onRedPacketResume() {
+        RedPacketManager.getInstance().onRedPacketResume();
     }
 }
