@@ -243,7 +243,7 @@ public class SpeechVoiceTest {
     public void downloadAdIsDownloadedInstalledAndReportedOnce() {
         SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u5");
         RecyclerView offers = rows(newUser, R.id.recycler_view, 8);
-        offers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_next_action).performClick();
+        offers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_next_action).performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent install = await(() -> {
             runStartedServices();
@@ -254,7 +254,7 @@ public class SpeechVoiceTest {
         assertEquals(1, SpeechRoutes.reports("/v1/ad/click-up"));
         assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-end"));
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.dushu")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.kuailegou")));
         await(() -> SpeechRoutes.reports("/v1/ad/notify-download-success") == 1);
     }
 
