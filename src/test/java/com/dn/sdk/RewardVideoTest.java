@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dn.sdk.bean.RequestInfo;
+import com.obvadex.ads.main.DNSDK;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Set;
 
 import standin.AdRoutes;
 import standin.StandInRule;
@@ -49,5 +51,7 @@ public class RewardVideoTest {
 
         assertEquals(List.of("show", "reward true", "close"), video.seen);
         assertTrue(AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward") && e.get("adfrom").equals("5")));
+        // The SDK's facade tells the app which request was rewarded: the one the server accepted.
+        assertEquals(AdRoutes.rewards(), Set.of(DNSDK.getRewardVideoVerify()));
     }
 }
