@@ -20,9 +20,9 @@ final class WithdrawRoutes {
     /** Grade tiers: yuan and the tickets each spends; a tier opens when the one before it was withdrawn. */
     private static final double[] TIER_MONEY = {0.3, 0.5, 1, 5, 20, 50};
     private static final int[] TIER_TICKETS = {1, 3, 8, 20, 50, 100};
-    /** Balance options: yuan, tag, levels passed needed. */
+    /** Balance options: yuan, tag, levels passed needed (each option tells the user's levels and its target). */
     private static final double[] OPTION_MONEY = {0.3, 1, 5, 10, 30, 50};
-    private static final String[] OPTION_TAG = {"新手专项", "无门槛", "", "", "", ""};
+    private static final String[] OPTION_TAG = {"新手专项", "无门槛", "10级", "20级", "40级", "60级"};
     private static final int[] OPTION_GRADE = {0, 0, 10, 20, 40, 60};
     /** Quick-cash items: yuan and the reward videos each needs. */
     private static final double[] QUICK_MONEY = {0.3, 0.5, 1};
@@ -142,7 +142,8 @@ final class WithdrawRoutes {
     private Object balance() {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < OPTION_MONEY.length; i++) {
-            list.add(obj("id", i + 1, "money", OPTION_MONEY[i], "tag", OPTION_TAG[i], "grade", OPTION_GRADE[i]));
+            list.add(obj("id", i + 1, "money", OPTION_MONEY[i], "tag", OPTION_TAG[i], "grade", account.level - 1,
+                    "target", OPTION_GRADE[i]));
         }
         return obj("totalGold", account.gold, "totalMoney", account.money(), "grade", account.level - 1,
                 "target", OPTION_GRADE[2], "list", list);

@@ -5,5 +5,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
+    addMapper(new com.obvadex.cash.DataBinderMapperImpl());
+    addMapper(new com.obvadex.sign.DataBinderMapperImpl());
   }
 }

@@ -17,7 +17,7 @@ class CashRecordAdapter(data: MutableList<CashRecordBean>?) : BaseQuickAdapter<C
         DataBindingUtil.bind<CashRecordItemBinding>(viewHolder.itemView)
     }
 
-    override fun convert(helper: BaseViewHolder, item: CashRecordBean?) {
+    override fun convert(helper: BaseViewHolder, item: CashRecordBean) {
         helper.getBinding<CashRecordItemBinding>()?.apply {
             recordBean = item
             // Applies the item right away, so a recycled row never briefly shows the previous

@@ -125,10 +125,10 @@ class CashProvider : IProvider {
             override fun onChanged(stateBean: CashStateBean) {
                 LogUtil.d("e$stateBean")
                 // The bean is filled with the request values before the dialog gets it.
-                stateBean.setMoney(money)
-                stateBean.setType(type)
-                stateBean.setId(id)
-                stateBean.setActivity(activity)
+                stateBean.money = money
+                stateBean.type = type
+                stateBean.id = id
+                stateBean.activity = activity
                 val integralDialog = CashWithdrawDialog()
                 integralDialog.showIntegralDialog(activity, stateBean)
             }

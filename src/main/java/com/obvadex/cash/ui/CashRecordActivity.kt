@@ -13,7 +13,7 @@ import com.obvadex.network.callback.SimpleCallBack
 import com.obvadex.network.exception.ApiException
 import com.gyf.immersionbar.ImmersionBar
 
-class CashRecordActivity : MvvmBaseLiveDataActivity<ActivityCashRecordBinding, BaseLiveDataViewModel<BaseLiveDataModel<*>>>() {
+class CashRecordActivity : MvvmBaseLiveDataActivity<ActivityCashRecordBinding, BaseLiveDataViewModel<BaseLiveDataModel>>() {
 
     override fun getLayoutId(): Int {
         ImmersionBar.with(this)
@@ -42,7 +42,7 @@ class CashRecordActivity : MvvmBaseLiveDataActivity<ActivityCashRecordBinding, B
                     // The list is passed as-is and may be null. The safe calls skip the update
                     // when the binding is gone by the time the response arrives.
                     override fun onSuccess(t: List<CashRecordBean>?) {
-                        mDataBinding?.recycleView?.adapter = CashRecordAdapter(t)
+                        mDataBinding?.recycleView?.adapter = CashRecordAdapter(t?.toMutableList())
                     }
 
                 })

@@ -48,7 +48,7 @@ open class ExchangeWithdrawActivity : MvvmBaseLiveDataActivity<ActivityExchangeC
             /*初始化数据*/
             mDataBinding.balanceBean = it
             /*设置提现数据*/
-            mDataBinding.llWithdraw?.dataList = it?.list
+            mDataBinding.llWithdraw?.setDataList(it?.list)
             /*滑动到底部*/
             mDataBinding.netScrollView.postDelayed(Runnable {
                 // The 100 ms delay lets the newly bound list lay out first, so the scroll range

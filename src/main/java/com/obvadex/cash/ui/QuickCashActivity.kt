@@ -41,8 +41,8 @@ class QuickCashActivity : MvvmBaseLiveDataActivity<ActivityQuickCashBinding, Qui
         ARouteHelper.bindRouteProvider("/dialog/dialogPage")
         ARouteHelper.bindRouteProvider("/cashKotlin/payment")
         ARouteHelper.bind(mViewModel)
-        mViewModel.setActivity(this)
-        mViewModel.setLifecycleOwner(this)
+        mViewModel.activity = this
+        mViewModel.lifecycleOwner = this
         mDataBinding.viewModel = mViewModel
         mDataBinding.recycleView.setHasFixedSize(true)
         mDataBinding.recycleView.layoutManager = LinearLayoutManager(this)
@@ -57,7 +57,7 @@ class QuickCashActivity : MvvmBaseLiveDataActivity<ActivityQuickCashBinding, Qui
                 if (it.remain < it.total) {
                     mDataBinding.total = String.format("%s/%s", it.remain, it.total)
                 }
-                adapter.setNewData(it.list)
+                adapter.setNewData(it.list?.toMutableList())
             }
         })
 

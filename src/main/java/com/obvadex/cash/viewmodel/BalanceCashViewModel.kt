@@ -16,7 +16,7 @@ class BalanceCashViewModel : BaseLiveDataViewModel<BalanceCashModel>() {
     fun onCashBalanceList(): LiveData<BalanceCashBean> {
         // The cast checks only that the value is LiveData. The element type is not checked at run
         // time, so a wrong type fails in the observer.
-        return mModel.cashBalanceList as LiveData<BalanceCashBean>
+        return mModel.getCashBalanceList() as LiveData<BalanceCashBean>
     }
     
     fun beginnerGuideGuide(id: Int, type: Int, money: Double): MutableLiveData<Int> {

@@ -8,6 +8,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 import com.dn.drouter.ARouteHelper
+import com.dn.sdk.AdLoadManager
+import com.dn.sdk.bean.RequestInfo
+import com.dn.sdk.listener.AdVideoListener
 import com.dn.drouter.annotation.DNMethodRoute
 import com.obvadex.base.viewmodel.BaseLiveDataViewModel
 import com.obvadex.cash.bean.CashItemBean
@@ -31,10 +34,19 @@ class QuickCashViewModel : BaseLiveDataViewModel<QuickCashModel>() {
     fun onCashList() {
         // Each call registers a new observer. postValue delivers the value on the main thread
         // later.
-        mModel.cashList.observe(lifecycleOwner!!, Observer { cashLiveData.postValue(it) })
+        mModel.getCashList().observe(lifecycleOwner!!, Observer { cashLiveData.postValue(it) })
     }
 
     fun onVideoView(view: View?) {
+        // A watched video is reported through the route, which reloads the list.
+        AdLoadManager.getInstance().loadRewardVideo(activity, RequestInfo("88130"), object : AdVideoListener {
+            override fun onAdShow() {}
+            override fun onAdClose() {
+                ARouteHelper.build("/cashKotlin/quickVideo").invoke()
+            }
+
+            override fun onError(code: Int, errMsg: String?) {}
+        })
     }
 
     fun onFinishView(view: View?) {

@@ -30,7 +30,7 @@ class ExchangeWithdrawDialog() : AbstractFragmentDialog<CashDialogWithdrawBindin
         dataBinding?.ivClose?.setOnClickListener { disMissDialog() }
         dataBinding?.tvBtn?.setOnClickListener {
             // Switches the main screen to item 0, then closes.
-            ARouteHelper.build("com.obvadex.main.ui.MainActivity.setCurrentItemPosition").invoke(0)
+            ARouteHelper.invoke("com.obvadex.main.ui.MainActivity", "onHomeItemView")
             disMissDialog();
         }
         dataBinding?.title = title

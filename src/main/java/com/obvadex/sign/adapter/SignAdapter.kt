@@ -12,7 +12,7 @@ import com.obvadex.sign.bean.SignItemBean
 import com.obvadex.sign.databinding.SignItemLayoutBinding
 import com.obvadex.sign.viewModel.SignViewModel
 
-class SignAdapter(data: List<SignItemBean>) :
+class SignAdapter(data: MutableList<SignItemBean>) :
     BaseQuickAdapter<SignItemBean, BaseViewHolder>(R.layout.sign_item_layout, data) {
 
     private var viewModel: SignViewModel? = null
@@ -31,7 +31,7 @@ class SignAdapter(data: List<SignItemBean>) :
         viewModel = model
     }
 
-    override fun convert(helper: BaseViewHolder, item: SignItemBean?) {
+    override fun convert(helper: BaseViewHolder, item: SignItemBean) {
         val binding = helper.getBinding<SignItemLayoutBinding>()
         if (binding != null) {
             binding.signItemBean = item

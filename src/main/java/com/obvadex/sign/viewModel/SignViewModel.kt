@@ -44,7 +44,7 @@ class SignViewModel : BaseLiveDataViewModel<SignModel>() {
             return
         }
         ARouteHelper.build("com.obvadex.cash.provider.onCashPayHub")
-            .invoke(activity, 1, 0, 0, "", true)
+            .invoke(activity, 1, 0, 0.0, "", true)
     }
 
     /**
@@ -59,8 +59,8 @@ class SignViewModel : BaseLiveDataViewModel<SignModel>() {
         }
         LogUtil.d("data mDay =$mDay")
         val liveData = mModel.getSignTaskData(mDay, signItemBean.type)
-        liveData.observe(activity!!) { receive: Boolean ->
-            if (!receive) {
+        liveData.observe(activity!!) { receive: Boolean? ->
+            if (receive != true) {
                 return@observe
             }
             // On success the list for the same day is refetched.
