@@ -5,6 +5,8 @@ import android.app.Application;
 import com.obvadex.network.request.GetRequest;
 import com.obvadex.network.request.PostRequest;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
@@ -17,6 +19,7 @@ import okhttp3.OkHttpClient;
 public final class EasyHttp {
     private static Application context;
     private static OkHttpClient okHttpClient;
+    private static final Map<String, String> commonHeaders = new ConcurrentHashMap<>();
 
     private EasyHttp() {
     }
@@ -41,6 +44,21 @@ public final class EasyHttp {
                     .build();
         }
         return okHttpClient;
+    }
+
+    /**
+     * A header every later request carries (an empty value removes it).
+     */
+    public static void addCommonHeader(String key, String value) {
+        if (value == null || value.isEmpty()) {
+            commonHeaders.remove(key);
+        } else {
+            commonHeaders.put(key, value);
+        }
+    }
+
+    public static Map<String, String> getCommonHeaders() {
+        return commonHeaders;
     }
 
     public static GetRequest get(String url) {

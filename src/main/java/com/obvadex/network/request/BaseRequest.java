@@ -73,7 +73,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return Observable.<Result<T>>create(emitter -> {
             Result<T> result;
             try {
-                Call call = EasyHttp.getOkHttpClient().newCall(buildRequest());
+                Request.Builder request = buildRequest().newBuilder();
+                for (Map.Entry<String, String> h : EasyHttp.getCommonHeaders().entrySet()) {
+                    request.header(h.getKey(), h.getValue());
+                }
+                Call call = EasyHttp.getOkHttpClient().newCall(request.build());
                 emitter.setCancellable(call::cancel);
                 result = read(call, type);
             } catch (IllegalArgumentException e) {
