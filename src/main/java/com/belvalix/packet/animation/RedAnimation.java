@@ -1,4 +1,4 @@
-package com.obvadex.main.views;
+package com.belvalix.packet.animation;
 
 import android.graphics.Camera;
 import android.graphics.Matrix;
@@ -7,7 +7,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
 /**
- * The red packet's "open" coin: keeps turning round its vertical axis, one turn a second.
+ * The red packet's "open" coin: keeps turning round its vertical axis, one turn a second, until
+ * the caller cancels it.
  */
 public class RedAnimation extends Animation {
     private final Camera camera = new Camera();
