@@ -37,7 +37,8 @@ public final class StandInServer {
             ActivityRoutes::register,
             UserRoutes::register,
             FileRoutes::register,
-            SpeechRoutes::register);
+            SpeechRoutes::register,
+            AdRoutes::register);
 
     /** JVM-wide key of the running server; a server started by another class loader (a second Robolectric
      *  sandbox) is closed and replaced, so that ports 80/443 are held once. */
@@ -68,8 +69,8 @@ public final class StandInServer {
         try {
             running = open(address());
         } catch (Exception e) {
-            throw new IllegalStateException("stand-in backend: cannot listen on ports 80/443 ("
-                    + "another test JVM of this worktree?)", e);
+            throw new IllegalStateException("stand-in backend: cannot listen on ports 80/443 (another test JVM of "
+                    + "this worktree? no root and net.ipv4.ip_unprivileged_port_start > 80?)", e);
         }
         System.getProperties().put(RUNNING, running);
     }
