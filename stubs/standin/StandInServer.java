@@ -95,6 +95,11 @@ public final class StandInServer {
         }
     }
 
+    /** Puts a newer app version on the server: apk/info offers versionCode until the next reset. */
+    public static void release(int versionCode) {
+        UserRoutes.latestVersion = versionCode;
+    }
+
     private static InetAddress address() throws UnknownHostException {
         try {
             return InetAddress.getByName("standin");

@@ -23,6 +23,8 @@ final class UserRoutes {
     private final Set<String> claimed = new HashSet<>();
     private final Set<String> rankIssuesPaid = new HashSet<>();
     private int remind;
+    /** The newest app version on the server: LATEST_VERSION (the installed one) until a release ({@link StandInServer#release}). */
+    static volatile int latestVersion = LATEST_VERSION;
 
     private UserRoutes(Account account) {
         this.account = account;
@@ -39,7 +41,7 @@ final class UserRoutes {
             u.remind = req.intParam("remind", 0) == 1 ? 1 : 0;
             return obj("remind", u.remind);
         });
-        r.app("/xtasks/apk/info", req -> obj("apk_url", FileRoutes.apk("app-release"), "version_code", LATEST_VERSION,
+        r.app("/xtasks/apk/info", req -> obj("apk_url", FileRoutes.apk("app-release"), "version_code", latestVersion,
                 "force_upgrade", 0, "upgrade_info", "修复已知问题", "package_name", req.param("package_name", ""),
                 "channel", req.param("channel", "")));
         r.app("/wall/v2/newbie/list", req -> u.newbie(req.intParam("day", 0)));
@@ -50,6 +52,7 @@ final class UserRoutes {
     }
 
     private void reset() {
+        latestVersion = LATEST_VERSION;
         claimed.clear();
         rankIssuesPaid.clear();
         remind = 0;

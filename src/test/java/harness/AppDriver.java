@@ -55,6 +55,7 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> unhandled = new ArrayList<>();
 
     /** The app with nothing open yet. */
     public static AppDriver app() {
@@ -143,8 +144,13 @@ public final class AppDriver {
         return routes;
     }
 
+    /** What the app started that none of its activities handles (the installer, a browser, a share…). */
+    public List<Intent> unhandled() {
+        return unhandled;
+    }
+
     /** The top activity if it can host fragments, else a blank page for them. */
-    private FragmentActivity host() {
+    public FragmentActivity host() {
         if (top() instanceof FragmentActivity) {
             return (FragmentActivity) top();
         }
@@ -181,7 +187,8 @@ public final class AppDriver {
                 if (next.getComponent() == null) {
                     ResolveInfo ri = app.getPackageManager().resolveActivity(next, 0);
                     if (ri == null) {
-                        System.out.println("AppDriver: nothing handles " + next);
+                        System.out.println("AppDriver: nothing in the app handles " + next);
+                        unhandled.add(next);
                         continue;
                     }
                     next.setComponent(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));
