@@ -24,5 +24,6 @@ class CashStateBean {
 
     @SerializedName(value = "actual_money")
     var actualMoney = 0.0
+    @Transient
     var activity: FragmentActivity? = null
 }

@@ -1,0 +1,55 @@
+package com.obvadex.sign;
+
+import static com.obvadex.cash.OnScreen.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obvadex.cash.viewmodel.CashType;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import harness.AppDriver;
+import standin.Account;
+import standin.StandInRule;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SignTest {
+    @Rule
+    public StandInRule backend = new StandInRule();
+
+    /** N1: each day's tasks are claimed in the dialog; at 21/21 the cash button pays through onCashPayHub. */
+    @Test
+    public void sevenDaysOfTasksClaimedThenCashedOut() {
+        Account account = StandInServer.account();
+        account.weChatBound = true;
+        account.level = 22;
+        account.videos = 8;
+        account.tickets = 7;
+        AppDriver app = AppDriver.app();
+        for (int day = 1; day <= 7; day++) {
+            app.open("/sign/signShowDialog");
+            String progress = "任务进度：" + (day - 1) * 3 + "/21";
+            assertTrue(app.idleUntil(() -> AppDriver.texts().containsAll(List.of(progress, "第7天")), 5000));
+            for (int claimed = 1; claimed <= 3; claimed++) {
+                click("可领取");
+                String now = "任务进度：" + ((day - 1) * 3 + claimed) + "/21";
+                assertTrue(app.idleUntil(() -> AppDriver.texts().contains(now), 5000));
+            }
+            if (day < 7) {
+                click("关闭");
+            }
+        }
+        assertEquals(50 * 3 * 28, account.gold);
+        click("立即提现");
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains(CashType.TYPE_0.getMSG()), 5000));
+        assertEquals("newbie", account.withdraws.get(0).get("flow"));
+    }
+}
