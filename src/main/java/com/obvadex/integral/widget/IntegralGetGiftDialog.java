@@ -18,6 +18,7 @@ import com.obvadex.base.utils.ToastUtil;
 import com.obvadex.base.utils.glide.GlideUtils;
 import com.obvadex.common.download.DownloadHelper;
 import com.obvadex.common.utils.DensityUtils;
+import com.obvadex.common.views.StrokeTextView;
 import com.obvadex.integral.R;
 import com.obvadex.integral.api.IntegralHttp;
 import com.obvadex.integral.bean.IntegralBean;
