@@ -44,10 +44,9 @@ public final class Router {
 
     /** An endpoint whose answer is the whole body: a {@link Reply}, or a value sent as JSON. */
     public void raw(String path, Handler handler) {
-        if (path.endsWith("*")) {
-            prefix.put(path.substring(0, path.length() - 1), handler);
-        } else {
-            exact.put(path, handler);
+        Map<String, Handler> routes = path.endsWith("*") ? prefix : exact;
+        if (routes.put(path.replaceFirst("\\*$", ""), handler) != null) {
+            throw new IllegalStateException("stand-in backend: two route files answer " + path);
         }
     }
 

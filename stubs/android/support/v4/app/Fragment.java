@@ -1,6 +1,5 @@
-// Stand-in for the support library's Fragment (com.android.support:support-v4), which this AndroidX build
-// does not have: ARouter's route processor (arouter-compiler 1.5.2, not jetified here) looks the class up
-// for every @Route and fails when it is missing. Nothing in the app uses it.
+// Stands for the support library's Fragment, which arouter-compiler 1.5.2 looks up by name for every @Route
+// (support-v4 is left out of the build); nothing uses it at run time.
 package android.support.v4.app;
 
 public class Fragment {
