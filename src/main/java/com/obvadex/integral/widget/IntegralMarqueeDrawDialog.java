@@ -59,7 +59,6 @@ public class IntegralMarqueeDrawDialog extends AbstractFragmentDialog<IntegralDi
     @Override
     protected void initView() {
         drawBean = IntegralDataSupply.getInstance().getMarqueeDrawBean();
-        drawBean = null;
         if (null == drawBean) {
             loadMarqueeDrawList();
         } else {
