@@ -123,7 +123,9 @@ final class TicketRoutes {
             throw new Reply.Fail(1, "未知应用");
         }
         appStatus.merge(pkg, state, Math::max);
-        return obj("pkg", pkg, "status", appStatus.get(pkg));
+        List<Map<String, Object>> app = new ArrayList<>(apps());
+        app.removeIf(a -> !pkg.equals(a.get("pkg")));
+        return obj("appList", app);
     }
 
     private Object couponCentre() {
