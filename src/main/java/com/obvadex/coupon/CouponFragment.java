@@ -62,9 +62,9 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
 
 
         // Closing the dialog reloads the coupon data.
-        mViewModel.dialogCloseLiveData.observe(this, new Observer<CouponCenterBean>() {
+        mViewModel.dialogCloseLiveData.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(CouponCenterBean couponCenterBean) {
+            public void onChanged(Integer closed) {
                 refreshData();
             }
         });

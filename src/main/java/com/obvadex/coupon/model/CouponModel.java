@@ -69,12 +69,6 @@ public class CouponModel extends BaseLiveDataModel {
                     public void onSuccess(CouponGetBean bean) {
                         liveData.postValue(bean);
                     }
-
-                    @Override
-                    public void onCompleteOk() {
-                        super.onCompleteOk();
-                        liveData.postValue(null);
-                    }
                 });
         return liveData;
     }
