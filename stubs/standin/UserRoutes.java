@@ -122,7 +122,7 @@ final class UserRoutes {
     }
 
     private static double rankMoney(int rank) {
-        return rank == 1 ? 20 : rank == 2 ? 10 : rank == 3 ? 5 : rank <= 50 ? 1 : rank <= 200 ? 0.3 : 0;
+        return rank == 1 ? 20 : rank == 2 ? 10 : rank == 3 ? 5 : rank <= 50 ? 1 : rank <= 200 ? 0.3 : 0.1;
     }
 
     private Object player(int rank, String name, int score) {
@@ -156,16 +156,17 @@ final class UserRoutes {
         if (money == 0 || rankIssuesPaid.contains(issue)) {
             return obj("issue", "", "money", 0, "nth", 0, "hintStr", "");
         }
-        return obj("issue", issue, "money", money, "nth", account.rank(), "hintStr", "昨日活跃第" + account.rank() + "名");
+        return obj("issue", issue, "money", money, "nth", account.rank(), "hintStr",
+                "恭喜你在第" + issue + "期活跃榜排名第" + account.rank() + "名");
     }
 
     private Object payRankReward(String issue) {
         if (rankIssuesPaid.contains(issue)) {
-            throw new Reply.Fail(102, "奖励已领取");
+            throw new Reply.Fail(1, "奖励已领取");
         }
         double money = account.score() == 0 ? 0 : rankMoney(account.rank());
         if (!issue.equals(today(-1)) || money == 0) {
-            throw new Reply.Fail(1, "没有可领取的奖励");
+            throw new Reply.Fail(102, "未达到领取条件");
         }
         rankIssuesPaid.add(issue);
         account.gold += (int) Math.round(money * Account.GOLD_PER_YUAN);
