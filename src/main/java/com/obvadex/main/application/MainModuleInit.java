@@ -2,6 +2,7 @@ package com.obvadex.main.application;
 
 import android.util.Log;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,16 +18,18 @@ import java.util.Map;
  */
 public class MainModuleInit implements IModuleInit {
     private static final String TAG = "MainModuleInit";
-    /** The route roots arouter-compiler writes: one per module name (javac "app", kapt "appkt"). */
+    /** The route roots arouter-compiler writes: one per module name (javac "app", kapt "appkt"), and
+     *  arouter-api's own (its interceptor service, which ARouter.init looks up). */
     static final String[] ROUTE_ROOTS = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$appkt",
     };
 
     @Override
     public boolean onInitAhead(BaseApplication application) {
-        ARouter.init(application);
         registerRoutes();
+        ARouter.init(application);
         return false;
     }
 
@@ -40,8 +43,10 @@ public class MainModuleInit implements IModuleInit {
                 IRouteRoot root = (IRouteRoot) Class.forName(rootName).newInstance();
                 Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
                 root.loadInto(groups);
-                for (Class<? extends IRouteGroup> group : groups.values()) {
-                    ARouter.getInstance().addRouteGroup(group.newInstance());
+                for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                    // under the root's group name: addRouteGroup refuses a group whose paths have capitals
+                    // ("/Rank/..."), since arouter-compiler writes the RouteMeta's group in lower case
+                    LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
                 }
             } catch (ClassNotFoundException e) {
                 Log.i(TAG, "no routes generated as " + rootName);
