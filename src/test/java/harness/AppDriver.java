@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,6 +57,27 @@ public final class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> unhandled = new ArrayList<>();
+
+    private AppDriver() {
+        forgetLastRun();
+    }
+
+    /**
+     * Each test is a new run of the app, but the Robolectric sandbox keeps the classes' static state from one test to
+     * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir).
+     */
+    private static void forgetLastRun() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            Map<?, ?> paths = (Map<?, ?>) cache.get(null);
+            synchronized (paths) {
+                paths.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The app with nothing open yet. */
     public static AppDriver app() {
