@@ -30,7 +30,6 @@ public class AdRequestTest {
     public void waterfallTriesEveryNetworkOfTheServersAnswerThenReportsTheError() {
         AdNetworks.reset();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoadManager.getInstance().init(activity.getApplication());
         for (String network : new String[]{"csj", "gdt", "ks"}) {
             AdNetworks.setInventory(network, 0);
         }

@@ -30,8 +30,6 @@ public class EventReportTest {
     @Test
     public void eventsThatCouldNotBeSentAreSentAtTheNextStart() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoadManager.getInstance().init(activity.getApplication());
-        waitFor(() -> AdSdkConfig.sdkTag.length() > 0);
         File unsent = new File(AdSdkConfig.sdkTag, "DNBI");
 
         StandInServer.stop();
@@ -41,6 +39,7 @@ public class EventReportTest {
         waitFor(() -> !video.seen.isEmpty() && unsent.list() != null && unsent.list().length == 2);
 
         StandInServer.start();
+        // The app's next start: the SDK sends what it kept.
         AdLoadManager.getInstance().init(activity.getApplication());
         waitFor(() -> AdRoutes.events().size() == 2);
         assertEquals(Set.of("radfac", "radfe"), AdRoutes.events().stream().map(e -> e.get("actname")).collect(Collectors.toSet()));

@@ -38,7 +38,6 @@ public class RewardVideoTest {
     @Test
     public void cachedRewardVideoSkipsTheNetworkWithoutFillShowsAndRewards() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoadManager.getInstance().init(activity.getApplication());
         AdNetworks.setInventory("csj", 0);
         AdLoadManager.getInstance().cacheRewardVideo(activity, new RequestInfo("88130"), null);
         waitFor(() -> AdNetworks.served("gdt") == 1);

@@ -35,7 +35,6 @@ public class SplashTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        AdLoadManager.getInstance().init(activity.getApplication());
 
         List<String> seen = new ArrayList<>();
         AdLoadManager.getInstance().loadSplash(activity, new RequestInfo("88141", 0, 0, container), new IAdCallBack() {
