@@ -95,6 +95,11 @@ public final class StandInServer {
         }
     }
 
+    /** The user's account, for a test that starts from a given state (signed in, gold, tickets…). */
+    public static synchronized Account account() {
+        return router.account;
+    }
+
     /** Puts a newer app version on the server: apk/info offers versionCode until the next reset. */
     public static void release(int versionCode) {
         UserRoutes.latestVersion = versionCode;

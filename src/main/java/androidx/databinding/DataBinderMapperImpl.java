@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
     addMapper(new com.obvadex.cash.DataBinderMapperImpl());
     addMapper(new com.obvadex.sign.DataBinderMapperImpl());
+    addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
   }
 }

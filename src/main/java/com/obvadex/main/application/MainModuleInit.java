@@ -18,16 +18,16 @@ import java.util.Map;
  */
 public class MainModuleInit implements IModuleInit {
     private static final String TAG = "MainModuleInit";
-    /** The route roots arouter-compiler writes: one per module name (javac "app", kapt "appkt", ARouter's own "arouterapi"). */
+    /** The route roots arouter-compiler writes: one per module name (javac "app", kapt "appkt"), and
+     *  arouter-api's own (its interceptor service, which ARouter.init looks up). */
     static final String[] ROUTE_ROOTS = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$appkt",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
     };
 
     @Override
     public boolean onInitAhead(BaseApplication application) {
-        // first, so that init finds its own services (the interceptor service every page route needs)
         registerRoutes();
         ARouter.init(application);
         return false;
@@ -43,9 +43,9 @@ public class MainModuleInit implements IModuleInit {
                 IRouteRoot root = (IRouteRoot) Class.forName(rootName).newInstance();
                 Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
                 root.loadInto(groups);
-                // by the root's group name: addRouteGroup refuses a group whose name has capitals
-                // (/cashKotlin/…), as the compiler writes the routes' group in lower case
                 for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                    // under the root's group name: addRouteGroup refuses a group whose paths have capitals
+                    // ("/Rank/..."), since arouter-compiler writes the RouteMeta's group in lower case
                     LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
                 }
             } catch (ClassNotFoundException e) {
