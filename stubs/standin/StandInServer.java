@@ -105,11 +105,6 @@ public final class StandInServer {
         UserRoutes.latestVersion = versionCode;
     }
 
-    /** The user's account, for a test that starts from a given state (signed in, gold, tickets…). */
-    public static synchronized Account account() {
-        return router.account;
-    }
-
     private static InetAddress address() throws UnknownHostException {
         try {
             return InetAddress.getByName("standin");
