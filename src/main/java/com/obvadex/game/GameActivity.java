@@ -129,6 +129,8 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         ARouteHelper.bind(this);
         ARouteHelper.bindRouteProvider("/voiceRed/vioceRedPacket");
         ARouteHelper.bindRouteProvider("/sign/signDay");
+        ARouteHelper.bindRouteProvider("/integerProvider/integral");
+        ARouteHelper.bindRouteProvider("/rankProvider/rank");
 
         // Created once here; every lifecycle and input handler below relies on it being non-null.
         mUnityPlayer = new UnityPlayer(this, this);
@@ -586,6 +588,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         super.onDestroy();
         ARouteHelper.unBind(this);
         ARouteHelper.unBindRouteProvider("/rankProvider/rank");
+        ARouteHelper.unBindRouteProvider("/integerProvider/integral");
         ARouteHelper.unBindRouteProvider("/voiceRed/vioceRedPacket");
         ARouteHelper.unBindRouteProvider("/sign/signDay");
     }

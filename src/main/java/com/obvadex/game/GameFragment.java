@@ -86,11 +86,9 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
 
     //显示3D UI
     public void showUnity3D() {
-        // With no host activity nothing happens. A host other than GameActivity throws
-        // ClassCastException.
+        // With no host activity nothing happens; the host is MainActivity, which has no Unity player.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            GameActivity gameHomeActivity = (GameActivity) activity;
             mDataBinding.flUnity3d.removeAllViews();
             mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
         }
@@ -101,7 +99,6 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
     public void exitUnity3D() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            GameActivity gameHomeActivity = (GameActivity) activity;
             mDataBinding.flUnity3d.removeAllViews();
         }
     }
