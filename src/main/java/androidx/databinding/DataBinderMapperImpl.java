@@ -4,6 +4,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.obvadex.common.DataBinderMapperImpl());
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
+    addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
   }
 }
