@@ -15,7 +15,7 @@ import java.util.Set;
 import static standin.Reply.obj;
 
 final class UserRoutes {
-    static final int DAYS = 7, TASKS_A_DAY = 3, LATEST_VERSION = 10000;
+    static final int DAYS = 7, TASKS_A_DAY = 4, LATEST_VERSION = 10000;
     private static final String[] NAMES = {"阿飞", "小鹿", "橙子", "大鹏", "木木", "星河", "可乐", "团子"};
 
     private final Account account;
@@ -83,18 +83,19 @@ final class UserRoutes {
     }
 
     private int target(int day, int type) {
-        return type == 1 ? 3 * day : type == 2 ? day + 1 : day;
+        return type == 1 ? 3 * day : type == 2 ? day + 1 : type == 3 ? day : 1000 * day;
     }
 
     private int already(int day, int type) {
-        int done = type == 1 ? account.level - 1 : type == 2 ? account.videos : account.tickets;
+        int done = type == 1 ? account.level - 1 : type == 2 ? account.videos : type == 3 ? account.tickets : account.gold;
         return Math.min(done, target(day, type));
     }
 
     /** status 1 not finished, 2 can be claimed, 3 claimed. */
     private Object newbie(int day) {
         int d = day < 1 || day > DAYS ? currentDay() : day;
-        String[] titles = {"闯过" + target(d, 1) + "关", "观看" + target(d, 2) + "个视频", "拥有" + target(d, 3) + "张提现券"};
+        String[] titles = {"闯过" + target(d, 1) + "关", "观看" + target(d, 2) + "个视频", "拥有" + target(d, 3) + "张提现券",
+                "累计" + target(d, 4) + "金币"};
         List<Object> tasks = new ArrayList<>();
         for (int t = 1; t <= TASKS_A_DAY; t++) {
             int status = claimed.contains(d + ":" + t) ? 3 : already(d, t) >= target(d, t) ? 2 : 1;

@@ -27,7 +27,7 @@ final class WithdrawRoutes {
     /** Quick-cash items: yuan and the reward videos each needs. */
     private static final double[] QUICK_MONEY = {0.3, 0.5, 1};
     private static final int[] QUICK_VIDEOS = {1, 3, 6};
-    static final double NEWBIE_MONEY = 0.5;
+    static final double NEWBIE_MONEY = 5;
     private static final int FRIENDS_NEEDED = 3, DISCOUNT = 60;
     static final String GRADE = "grade", BALANCE = "balance", QUICK = "quick", NEWBIE = "newbie";
 
