@@ -5,6 +5,7 @@ import android.util.Log;
 import com.obvadex.base.base.BaseApplication;
 import com.obvadex.common.IModuleInit;
 import com.obvadex.common.config.ModuleLifecycleReflexs;
+import com.obvadex.integral.IntegralManager;
 import com.obvadex.network.EasyHttp;
 
 import java.util.ArrayList;
@@ -35,5 +36,6 @@ public class MainApplication extends BaseApplication {
         for (IModuleInit init : inits) {
             init.onInitLow(this);
         }
+        IntegralManager.getInstance().init(this);
     }
 }

@@ -54,12 +54,14 @@ public class MarqueeDrawView extends LinearLayout {
         center.setBackgroundColor(Color.parseColor("#FF5639"));
         TextView tvStart = new TextView(context);
         tvStart.setText("抽奖");
+        tvStart.setGravity(Gravity.CENTER);
         tvStart.setTextColor(Color.WHITE);
         tvStart.setTextSize(22);
         center.addView(tvStart);
         tvTimesHint = new TextView(context);
         tvTimesHint.setTextColor(Color.WHITE);
         tvTimesHint.setTextSize(11);
+        tvTimesHint.setGravity(Gravity.CENTER);
         center.addView(tvTimesHint);
         for (int r = 0; r < 3; r++) {
             for (int c = 0; c < 3; c++) {
