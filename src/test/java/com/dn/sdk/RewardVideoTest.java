@@ -46,7 +46,9 @@ public class RewardVideoTest {
         AdLoadManager.getInstance().loadRewardVideo(activity, new RequestInfo("88130"), video);
         waitFor(() -> video.seen.contains("show"));
         adOnScreen(activity).performClick();
-        waitFor(() -> video.seen.contains("close") && AdRoutes.rewards().size() == 1);
+        // the SDK sends its events in parallel: they arrive in any order, the reward's maybe after the close
+        waitFor(() -> video.seen.contains("close") && AdRoutes.rewards().size() == 1
+                && AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward")));
 
         assertEquals(List.of("show", "reward true", "close"), video.seen);
         assertTrue(AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward") && e.get("adfrom").equals("5")));
