@@ -193,8 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obvadex.base.DataBinderMapperImpl());
     result.add(new com.obvadex.common.DataBinderMapperImpl());
     result.add(new com.obvadex.dialog.DataBinderMapperImpl());
-    // login's mapper is not in the build yet (its bindings are missing) and no integral layout needs it:
-    // result.add(new com.obvadex.login.DataBinderMapperImpl());
+    result.add(new com.obvadex.login.DataBinderMapperImpl());
     return result;
   }
 
