@@ -118,7 +118,7 @@ public class SpeechVoiceTest {
     }
 
     /** Holds the record button while the user says words, then lets go. */
-    static void read(Object screen, String words) {
+    public static void read(Object screen, String words) {
         SpeechRecognizer.setSpokenWords(words);
         CustomVoiceImage button = screen instanceof Activity ? ((Activity) screen).findViewById(R.id.detail_record_btn)
                 : ((android.app.Dialog) screen).findViewById(R.id.detail_record_btn);

@@ -7,6 +7,7 @@ import com.obvadex.common.IModuleInit;
 import com.obvadex.common.config.ModuleLifecycleReflexs;
 import com.obvadex.integral.IntegralManager;
 import com.obvadex.network.EasyHttp;
+import com.obvadex.threered.ThreeRedCommInit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,5 +38,6 @@ public class MainApplication extends BaseApplication {
             init.onInitLow(this);
         }
         IntegralManager.getInstance().init(this);
+        ThreeRedCommInit.Companion.init(this);
     }
 }

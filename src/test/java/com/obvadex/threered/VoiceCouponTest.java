@@ -1,0 +1,62 @@
+package com.obvadex.threered;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.lansalix.ad.R;
+import com.lansalix.ad.SpeechVoiceTest;
+import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog;
+import com.lansalix.ad.ui.activity.SpeechNewUserRewardAdListActivity;
+import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity;
+import com.lansalix.ad.ui.activity.SpeechWebLocationActivity;
+import com.obvadex.cash.OnScreen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import harness.AppDriver;
+import standin.StandInRule;
+import standin.StandInServer;
+
+/** T1: the coupon centre's voice task (/voiceRed/signShowDialog) runs the voice ad and, when it closes, draws the coupon. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VoiceCouponTest {
+    @Rule
+    public StandInRule backend = new StandInRule();
+
+    @Test
+    public void voiceAdGrantsAWithdrawCoupon() {
+        AppDriver app = AppDriver.app();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // A new user's first ad: read, take the reward, leave the sponsor list; no close from the SDK, no coupon.
+        app.open("/voiceRed/signShowDialog");
+        assertTrue(app.idleUntil(() -> app.top() instanceof SpeechVoiceDetailActivity, 5000));
+        SpeechVoiceTest.read(app.top(), "好运来到你家");
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("领取奖励"), 5000));
+        OnScreen.click("领取奖励");
+        assertTrue(app.idleUntil(() -> app.top() instanceof SpeechNewUserRewardAdListActivity, 5000));
+        app.top().findViewById(R.id.icon_back).performClick();
+        app.idle(1000);
+        assertEquals(0, StandInServer.account().tickets);
+
+        // The next ad is the read-aloud dialog; its page's back closes the ad and the coupon is drawn.
+        app.open("/voiceRed/signShowDialog");
+        assertTrue(app.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SpeechVoiceDetailDialog, 5000));
+        SpeechVoiceTest.read(ShadowDialog.getLatestDialog(), "天天读书天天向上");
+        assertTrue(app.idleUntil(() -> app.top() instanceof SpeechWebLocationActivity, 5000));
+        app.top().findViewById(R.id.icon_back).performClick();
+        app.idleUntil(() -> StandInServer.account().tickets == 1, 5000);
+        assertEquals(1, StandInServer.account().tickets);
+    }
+}
