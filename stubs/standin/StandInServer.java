@@ -95,6 +95,11 @@ public final class StandInServer {
         }
     }
 
+    /** The user's account as the requests have left it. */
+    public static synchronized Account account() {
+        return router.account;
+    }
+
     private static InetAddress address() throws UnknownHostException {
         try {
             return InetAddress.getByName("standin");

@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.obvadex.common.DataBinderMapperImpl());
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
+    addMapper(new com.obvadex.dialog.DataBinderMapperImpl());
   }
 }

@@ -9,6 +9,7 @@ import com.dn.sdk.AdLoadManager;
 import com.obvadex.base.base.BaseApplication;
 import com.obvadex.common.IModuleInit;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,10 +18,11 @@ import java.util.Map;
  */
 public class MainModuleInit implements IModuleInit {
     private static final String TAG = "MainModuleInit";
-    /** The route roots arouter-compiler writes: one per module name (javac "app", kapt "appkt"). */
+    /** The route roots arouter-compiler writes: one per module name (javac "app", kapt "appkt"), and ARouter's own. */
     static final String[] ROUTE_ROOTS = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$appkt",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
     };
 
     @Override
@@ -48,6 +50,14 @@ public class MainModuleInit implements IModuleInit {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        // init looked up the interceptor service, which every page navigation goes through, before its route was there
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

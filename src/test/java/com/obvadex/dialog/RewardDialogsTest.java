@@ -1,0 +1,78 @@
+package com.obvadex.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dn.drouter.ARouteHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import harness.AppDriver;
+import harness.OnScreen;
+import standin.Account;
+import standin.StandInRule;
+import standin.StandInServer;
+import standin.sdk.AdNetworks;
+
+/** The dialog module's services, called on a page as the app's pages call them. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RewardDialogsTest {
+    private static final String PAGE = "/dialog/dialogPage";
+    @Rule
+    public StandInRule backend = new StandInRule();
+    private FragmentActivity page;
+
+    @Before
+    public void setUp() {
+        AdNetworks.reset();
+        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** D3: started as MainActivity starts it, the red packet pops up after the stand-in's redPacketTime (60 s);
+     *  tapped while a heart is left, it plays the reward video, which is reported. */
+    @Test
+    public void timedRedPacketPopsUpAndPlaysTheVideo() {
+        ARouteHelper.routeAccessServiceForResult(PAGE, "redPacket", page);
+        AppDriver app = AppDriver.app().idle(55000);
+        assertFalse(AppDriver.texts().contains("开"));
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("开"), 10000));
+
+        page.getSupportFragmentManager().findFragmentByTag("redPacket").getView()
+                .findViewById(R.id.icon_red_bg).performClick();
+        assertTrue(app.idleUntil(() -> !AppDriver.texts().contains("开") && OnScreen.text("Ad") != null, 5000));
+        OnScreen.text("Ad").performClick();
+        Account account = StandInServer.account();
+        assertTrue(app.idleUntil(() -> account.videos == 1, 5000));
+    }
+
+    /** D2: a video asked for with status 15 ends in the report and the heart draw. */
+    @Test
+    public void statusKeyedVideoReportsAndDrawsTheHeart() {
+        ARouteHelper.routeAccessServiceForResult(PAGE, "onRequestAdVideo", new Object[]{page, 15, 0, 0, "red_packet"});
+        AppDriver app = AppDriver.app();
+        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") != null, 5000));
+        OnScreen.text("Ad").performClick();
+        Account account = StandInServer.account();
+        assertTrue(app.idleUntil(() -> account.videos == 1 && account.gold == 100, 5000));
+    }
+
+    /** D4: the gold reward toast shows the gold for 1.5 s. */
+    @Test
+    public void goldRewardToast() {
+        ARouteHelper.routeAccessServiceForResult(PAGE, "showGoldRewardDialog", new Object[]{page, 120});
+        AppDriver app = AppDriver.app().idle(500);
+        assertTrue(AppDriver.texts().contains("120金币"));
+        app.idle(1500);
+        assertFalse(AppDriver.texts().contains("120金币"));
+    }
+}
