@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.common.DataBinderMapperImpl());
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
     addMapper(new com.obvadex.dialog.DataBinderMapperImpl());
+    addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
   }
 }
