@@ -95,7 +95,7 @@ public final class StandInServer {
         }
     }
 
-    /** The user's account as the requests have left it. */
+    /** The user's account, for a test that starts from a given state (signed in, gold, tickets…). */
     public static synchronized Account account() {
         return router.account;
     }
