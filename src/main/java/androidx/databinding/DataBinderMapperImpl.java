@@ -7,6 +7,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.common.DataBinderMapperImpl());
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
     addMapper(new com.obvadex.dialog.DataBinderMapperImpl());
+    addMapper(new com.obvadex.cash.DataBinderMapperImpl());
+    addMapper(new com.obvadex.sign.DataBinderMapperImpl());
     addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
   }
 }
