@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dn.drouter.ARouteHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,12 @@ public class RewardDialogsTest {
     public void setUp() {
         AdNetworks.reset();
         page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** The page is left as MainActivity is left: the red-packet timer, one for the app, stops. */
+    @After
+    public void tearDown() {
+        ARouteHelper.routeAccessService(PAGE, "onRedPacketPause");
     }
 
     /** D3: started as MainActivity starts it, the red packet pops up after the stand-in's redPacketTime (60 s);
