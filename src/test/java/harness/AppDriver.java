@@ -64,7 +64,9 @@ public final class AppDriver {
 
     /**
      * Each test is a new run of the app, but the Robolectric sandbox keeps the classes' static state from one test to
-     * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir).
+     * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir),
+     * and ARouter, initialised once, is pointed at this run's Application (it starts pages from it when a route
+     * gives no context; the last run's is not this run's, so those pages were not seen).
      */
     private static void forgetLastRun() {
         try {
@@ -74,6 +76,9 @@ public final class AppDriver {
             synchronized (paths) {
                 paths.clear();
             }
+            Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            router.setAccessible(true);
+            router.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

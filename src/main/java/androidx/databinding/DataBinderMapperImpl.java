@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.sign.DataBinderMapperImpl());
     addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
     addMapper(new com.obvadex.integral.DataBinderMapperImpl());
+    addMapper(new com.obvadex.coupon.DataBinderMapperImpl());
   }
 }

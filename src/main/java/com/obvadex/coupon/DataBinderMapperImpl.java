@@ -122,7 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obvadex.common.DataBinderMapperImpl());
     result.add(new com.obvadex.dialog.DataBinderMapperImpl());
     result.add(new com.obvadex.integral.DataBinderMapperImpl());
-    result.add(new com.obvadex.login.DataBinderMapperImpl());
+    // login's mapper is not in the build yet (its bindings are missing) and no coupon layout needs it:
+    // result.add(new com.obvadex.login.DataBinderMapperImpl());
     return result;
   }
 
