@@ -6,10 +6,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.obvadex.common.DataBinderMapperImpl());
     addMapper(new com.belvalix.packet.DataBinderMapperImpl());
+    addMapper(new com.obvadex.dialog.DataBinderMapperImpl());
     addMapper(new com.obvadex.cash.DataBinderMapperImpl());
     addMapper(new com.obvadex.sign.DataBinderMapperImpl());
     addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
     addMapper(new com.obvadex.integral.DataBinderMapperImpl());
+    addMapper(new com.obvadex.coupon.DataBinderMapperImpl());
     addMapper(new com.obvadex.login.DataBinderMapperImpl());
   }
 }
