@@ -64,7 +64,9 @@ public final class AppDriver {
 
     /**
      * Each test is a new run of the app, but the Robolectric sandbox keeps the classes' static state from one test to
-     * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir).
+     * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir),
+     * and ARouter, initialised once, is pointed at this run's Application (it starts pages from it when a route
+     * gives no context; the last run's is not this run's, so those pages were not seen).
      */
     private static void forgetLastRun() {
         try {
@@ -74,6 +76,9 @@ public final class AppDriver {
             synchronized (paths) {
                 paths.clear();
             }
+            Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            router.setAccessible(true);
+            router.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -314,6 +319,41 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks the top-most visible view showing text (or a view holding it), then lets a second pass. */
+    public AppDriver click(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                idle(1000);
+                return this;
+            }
+        }
+        throw new AssertionError("no view shows \"" + text + "\"; on screen: " + texts());
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What a person sees: the top activity, the texts on screen, the last toast. */
