@@ -323,37 +323,9 @@ public final class AppDriver {
 
     /** Clicks the top-most visible view showing text (or a view holding it), then lets a second pass. */
     public AppDriver click(String text) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = find(windows.get(i), text);
-            if (v != null) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                idle(1000);
-                return this;
-            }
-        }
-        throw new AssertionError("no view shows \"" + text + "\"; on screen: " + texts());
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        OnScreen.click(text);
+        idle(1000);
+        return this;
     }
 
     /** What a person sees: the top activity, the texts on screen, the last toast. */

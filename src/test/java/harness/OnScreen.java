@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/** Finds what a person would tap: the shown view with a given text, in the topmost window that has one. */
+/** Finds what a person would tap: the shown view with a given text or description, in the topmost window that has one. */
 public final class OnScreen {
     private OnScreen() {
     }
@@ -23,15 +23,28 @@ public final class OnScreen {
         return null;
     }
 
+    /** Taps the view with the text, or the nearest view holding it that listens for taps. */
+    public static void click(String text) {
+        View v = text(text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + AppDriver.texts());
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
             return v;
         }
         if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;

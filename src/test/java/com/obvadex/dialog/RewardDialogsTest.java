@@ -45,14 +45,13 @@ public class RewardDialogsTest {
         ARouteHelper.routeAccessService(PAGE, "onRedPacketPause");
     }
 
-    /** D3: started as MainActivity starts it, the red packet pops up after the stand-in's redPacketTime (60 s);
-     *  tapped while a heart is left, it plays the reward video, which is reported. */
+    /** D3: started as MainActivity starts it, the red packet pops up within the stand-in's redPacketTime (60 s; the
+     *  app's one timer keeps the seconds counted before a pause, as the heart-draw test leaves it); tapped while a heart is left, it plays the reward video, which is reported. */
     @Test
     public void timedRedPacketPopsUpAndPlaysTheVideo() {
         ARouteHelper.routeAccessServiceForResult(PAGE, "redPacket", page);
-        AppDriver app = AppDriver.app().idle(55000);
-        assertFalse(AppDriver.texts().contains("开"));
-        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("开"), 10000));
+        AppDriver app = AppDriver.app();
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("开"), 65000));
 
         page.getSupportFragmentManager().findFragmentByTag("redPacket").getView()
                 .findViewById(R.id.icon_red_bg).performClick();

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.drouter.ARouteHelper;
-import com.obvadex.cash.OnScreen;
+import harness.OnScreen;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.common.download.DownloadHelper;
 import com.obvadex.integral.manager.AppMonitor;
