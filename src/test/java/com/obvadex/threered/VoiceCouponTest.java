@@ -12,7 +12,6 @@ import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog;
 import com.lansalix.ad.ui.activity.SpeechNewUserRewardAdListActivity;
 import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity;
 import com.lansalix.ad.ui.activity.SpeechWebLocationActivity;
-import com.obvadex.cash.OnScreen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import harness.AppDriver;
+import harness.OnScreen;
 import standin.StandInRule;
 import standin.StandInServer;
 
