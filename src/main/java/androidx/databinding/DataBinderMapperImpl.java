@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.ranking.DataBinderMapperImpl());
     addMapper(new com.obvadex.integral.DataBinderMapperImpl());
     addMapper(new com.obvadex.login.DataBinderMapperImpl());
+    addMapper(new com.obvadex.main.DataBinderMapperImpl());
   }
 }
