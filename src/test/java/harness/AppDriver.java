@@ -292,10 +292,35 @@ public final class AppDriver {
                     shown.add(v);
                 }
             }
-            return shown;
+            // a dialog shown in onCreate is added before its activity's window: each activity's window goes under its own
+            List<View> ordered = new ArrayList<>();
+            for (View v : shown) {
+                View base = activityWindowOf(v, shown);
+                if (ordered.contains(v) || base != null && base != v && !ordered.contains(base)) {
+                    continue;
+                }
+                ordered.add(v);
+                for (View o : shown) {
+                    if (base == v && o != v && activityWindowOf(o, shown) == v && !ordered.contains(o)) {
+                        ordered.add(o);
+                    }
+                }
+            }
+            return ordered;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static View activityWindowOf(View window, List<View> windows) {
+        Object token = ((WindowManager.LayoutParams) window.getLayoutParams()).token;
+        for (View w : windows) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (token != null && lp.token == token && lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                return w;
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible views, window by window, in drawing order. */
