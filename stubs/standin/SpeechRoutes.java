@@ -183,7 +183,7 @@ public final class SpeechRoutes {
         String token = "token-" + user;
         userByToken.put(token, user);
         boolean newUser = logs.values().stream().noneMatch(l -> l.user.equals(user) && l.claimed);
-        return obj("token", token, "appName", "消消乐", "appLogo", API + "/v1/img/app.png",
+        return obj("token", token, "appName", "消消乐", "appLogo", FileRoutes.image("voice-app"),
                 "voicePlatform", 2, "newUser", newUser);
     }
 
@@ -199,7 +199,7 @@ public final class SpeechRoutes {
         Map<String, Object> d = ids(log);
         d.put("packageName", sp[1]);
         d.put("adName", sp[0]);
-        d.put("iconUrl", API + "/v1/img/" + log.ad + ".png");
+        d.put("iconUrl", FileRoutes.image("voice-" + log.ad));
         d.put("audio", API + "/v1/audio/" + log.ad + ".mp3");
         d.put("adTitle", sp[0] + "的语音红包");
         d.put("adContent", sp[2]);
@@ -240,7 +240,7 @@ public final class SpeechRoutes {
         for (int ad = from; ad < Math.min(SPONSORS.length, from + size); ad++) {
             Map<String, Object> item = ids(open(user, ad));
             item.put("sponsorName", SPONSORS[ad][0]);
-            item.put("sponsorLogo", API + "/v1/img/" + ad + ".png");
+            item.put("sponsorLogo", FileRoutes.image("voice-" + ad));
             item.put("title", claimed(user, ad) ? "已领取" : "读口令领红包");
             items.add(item);
         }
@@ -260,7 +260,7 @@ public final class SpeechRoutes {
         d.put("audio", API + "/v1/audio/" + log.ad + ".mp3");
         d.put("adName", sp[0]);
         d.put("packageName", sp[1]);
-        d.put("iconUrl", API + "/v1/img/" + log.ad + ".png");
+        d.put("iconUrl", FileRoutes.image("voice-" + log.ad));
         d.put("downloadUrl", API + "/v1/apk/" + sp[1] + ".apk");
         d.put("adContent", sp[2]);
         d.put("downloadMethod", 0);
@@ -296,7 +296,7 @@ public final class SpeechRoutes {
         r.put("audio", correct ? API + "/v1/audio/success.mp3" : "");
         r.put("popDescription", correct ? "恭喜您获得" + SPONSORS[log.ad][0] + "的赞助奖励" : "");
         r.put("pageUrl", log.ad % 4 == 0 ? "" : SDK_H5 + "sponsor/" + log.ad);
-        r.put("logoUrl", API + "/v1/img/" + log.ad + ".png");
+        r.put("logoUrl", FileRoutes.image("voice-" + log.ad));
         return ok(r);
     }
 
@@ -313,7 +313,7 @@ public final class SpeechRoutes {
         for (int ad = 1; ad < SPONSORS.length; ad++) {
             if (claimed(user, ad)) continue;
             Map<String, Object> item = ids(open(user, ad));
-            item.put("sponsorLogo", API + "/v1/img/" + ad + ".png");
+            item.put("sponsorLogo", FileRoutes.image("voice-" + ad));
             item.put("sponsorName", SPONSORS[ad][0]);
             item.put("title", "下载体验领更多奖励");
             item.put("advertType", ad % 3 == 0 ? 1 : 0);
@@ -332,7 +332,7 @@ public final class SpeechRoutes {
             if (!log.claimed && claimed(user, log.ad)) continue;
             Map<String, Object> item = ids(log);
             item.put("id", log.id);
-            item.put("sponsorLogo", API + "/v1/img/" + log.ad + ".png");
+            item.put("sponsorLogo", FileRoutes.image("voice-" + log.ad));
             item.put("sponsorName", SPONSORS[log.ad][0]);
             item.put("title", SPONSORS[log.ad][2]);
             item.put("updateTime", log.claimed ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(log.claimedAt) : "");
@@ -354,7 +354,7 @@ public final class SpeechRoutes {
         d.put("rewardMsg", log.claimed ? "您已获得" + sp[0] + "的赞助奖励" : "读出口令即可领取");
         d.put("adIntroduce", sp[2]);
         d.put("buttonMsg", "下载" + sp[0]);
-        d.put("iconUrl", API + "/v1/img/" + log.ad + ".png");
+        d.put("iconUrl", FileRoutes.image("voice-" + log.ad));
         d.put("packageName", sp[1]);
         d.put("advertName", sp[0]);
         d.put("downloadUrl", API + "/v1/apk/" + sp[1] + ".apk");
@@ -382,7 +382,7 @@ public final class SpeechRoutes {
         Map<String, Object> d = ids(log);
         d.put("packageName", SPONSORS[log.ad][1]);
         d.put("sponsorName", SPONSORS[log.ad][0]);
-        d.put("sponsorLogo", API + "/v1/img/" + log.ad + ".png");
+        d.put("sponsorLogo", FileRoutes.image("voice-" + log.ad));
         d.put("advertDetail", SPONSORS[log.ad][2]);
         d.put("showType", 1);
         d.put("waitTime", 5);
