@@ -2,13 +2,18 @@ package com.lansalix.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +26,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.lansalix.ad.entrance.IVoiceCheckStatusListener;
 import com.lansalix.ad.entrance.IVoiceResultListener;
 import com.lansalix.ad.entrance.SpeechVoice;
+import com.lansalix.ad.replacelib.support.HelpReadDialog;
 import com.lansalix.ad.replacelib.support.RewardDialog;
 import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog;
 import com.lansalix.ad.ui.activity.SpeechNewUserRewardAdListActivity;
@@ -28,8 +34,11 @@ import com.lansalix.ad.ui.activity.SpeechRedPackageTransferActivity;
 import com.lansalix.ad.ui.activity.SpeechRewardHistoryActivity;
 import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity;
 import com.lansalix.ad.ui.activity.SpeechVoiceHomeActivity;
+import com.lansalix.ad.ui.activity.SpeechWebActivity;
+import com.lansalix.ad.ui.activity.SpeechWebActivityDirect;
 import com.lansalix.ad.ui.activity.SpeechWebLocationActivity;
 import com.lansalix.ad.ui.custom.CustomVoiceImage;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -94,6 +103,12 @@ public class SpeechVoiceTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until every request the SDK sent is answered and its answer handled. */
+    static void settle() {
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private String checkStatus(String user) {
@@ -214,6 +229,17 @@ public class SpeechVoiceTest {
         }
     }
 
+    /** A returning user picks the sponsor at position in the list and reads its slogan. */
+    private SpeechVoiceDetailActivity readFromList(String user, int position, String words) {
+        checkStatus(user);
+        SpeechVoiceHomeActivity home = Robolectric.buildActivity(SpeechVoiceHomeActivity.class).setup().get();
+        rows(home, R.id.home_recycer_view, 6).findViewHolderForAdapterPosition(position).itemView.performClick();
+        SpeechVoiceDetailActivity screen = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) screen.findViewById(R.id.detail_ad_content)).getText().toString().contains(words));
+        read(screen, words);
+        return screen;
+    }
+
     @Test
     public void rewardPageHistoryAndNewUserList() {
         SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u4");
@@ -226,12 +252,7 @@ public class SpeechVoiceTest {
         assertEquals("好运来", text(claims, 0, R.id.item_title));
         assertEquals("查看赞助商", text(claims, 0, R.id.item_confirm_btn));
 
-        checkStatus("u4");
-        SpeechVoiceHomeActivity home = Robolectric.buildActivity(SpeechVoiceHomeActivity.class).setup().get();
-        rows(home, R.id.home_recycer_view, 6).findViewHolderForAdapterPosition(1).itemView.performClick();
-        SpeechVoiceDetailActivity second = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        await(() -> ((TextView) second.findViewById(R.id.detail_ad_content)).getText().toString().contains("天天读书天天向上"));
-        read(second, "天天读书天天向上");
+        SpeechVoiceDetailActivity second = readFromList("u4", 1, "天天读书天天向上");
         Intent transfer = await(() -> shadowOf(second).getNextStartedActivity());
         SpeechRedPackageTransferActivity page = Robolectric.buildActivity(SpeechRedPackageTransferActivity.class, transfer).setup().get();
         TextView content = page.findViewById(R.id.dialog_ad_content);
@@ -251,11 +272,29 @@ public class SpeechVoiceTest {
         });
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        settle();
         assertEquals(1, SpeechRoutes.reports("/v1/ad/click-up"));
         assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-end"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.kuailegou")));
-        await(() -> SpeechRoutes.reports("/v1/ad/notify-download-success") == 1);
+        settle();
+        assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-success"));
+    }
+
+    /** A sponsor whose app is on the phone: the app is launched and the install reported; nothing is downloaded. */
+    @Test
+    public void installedSponsorAppIsLaunchedInstead() {
+        ComponentName sponsor = new ComponentName("com.example.kuailegou", "com.example.kuailegou.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(sponsor);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sponsor, launcher);
+        SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u8");
+        rows(newUser, R.id.recycler_view, 8).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_next_action).performClick();
+        assertEquals(sponsor, shadowOf(newUser).getNextStartedActivity().getComponent());
+        settle();
+        assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-success"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     /** A returning user's ad: the read-aloud dialog. */
@@ -289,5 +328,54 @@ public class SpeechVoiceTest {
         dialogAd("u7");
         await(() -> SpeechRoutes.events().stream().anyMatch(e -> e.startsWith("reading_page_view track-")));
         assertTrue(SpeechVoice.INSTANCE.getMOaid().matches("[0-9a-f-]{36}"));
+    }
+
+    /** A returning user who can't read takes the help-read offer: the SDK reads the slogan once the volume is up. */
+    @Test
+    public void helpReadReadsTheSloganOnceTheVolumeIsUp() {
+        claimAsNewUser("u9");
+        heard.clear();
+        SpeechVoiceDetailDialog ad = dialogAd("u9");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ad.findViewById(R.id.icon_back).performClick();
+        HelpReadDialog offer = (HelpReadDialog) ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.xzvoice_dialog_confirm_btn).performClick();
+        TextView tip = ad.findViewById(R.id.detail_ad_tip);
+        await(() -> tip.getText().toString().equals("请调大音量后收听"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+        await(() -> heard.size() == 1);
+        assertEquals("帮读成功", tip.getText().toString());
+    }
+
+    private static Object call(Activity page, String method) throws Exception {
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        return bridge.getClass().getMethod(method).invoke(bridge);
+    }
+
+    /** The sponsor's page after a reward, and a claim's page from the history, each with its bridge. */
+    @Test
+    public void sponsorPagesOpenWithTheirBridges() throws Exception {
+        claimAsNewUser("u10");
+        SpeechVoiceDetailActivity screen = readFromList("u10", 2, "快乐购物每一天");
+        RewardDialog dialog = await(() -> (RewardDialog) screen.getSupportFragmentManager().findFragmentByTag("RewardDialog"));
+        dialog.requireView().findViewById(R.id.dialog_confirm_btn).performClick();
+        Activity page = Robolectric.buildActivity(SpeechWebActivityDirect.class, await(() -> shadowOf(screen).getNextStartedActivity())).setup().get();
+        assertTrue(call(page, "getPageDatas").toString().contains("\"adId\":42"));
+        call(page, "closeCurrentUI");
+        assertTrue(screen.isFinishing());
+        assertEquals("close", heard.get(heard.size() - 1));
+
+        SpeechRewardHistoryActivity history = Robolectric.buildActivity(SpeechRewardHistoryActivity.class).setup().get();
+        rows(history, R.id.reward_history_recycler_view, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity claim = Robolectric.buildActivity(SpeechWebActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals("https://h5.example/", shadowOf((android.webkit.WebView) claim.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(2, call(claim, "getSourcePage"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        call(claim, "closeCurrentUI");
+        assertTrue(claim.isFinishing());
+        assertFalse(history.isFinishing());
     }
 }
