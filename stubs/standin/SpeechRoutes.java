@@ -212,7 +212,7 @@ public final class SpeechRoutes {
                 "readyHeader", "帮读准备中", "readyTitle", "请调大音量", "readyContent", "即将为您朗读口令"));
         d.put("readText", obj("success", "帮读成功", "noVoice", "未听到帮读", "reading", "正在为您朗读",
                 "verify", "帮读识别中…", "failed", "帮读未成功", "voiceRepeat", "已帮读成功"));
-        d.put("helpRead", obj("sloganPlayNum", 1, "sloganAudioDuration", 0, "lowVolumeStayTime", helpRead ? 0 : 3,
+        d.put("helpRead", obj("sloganPlayNum", 1, "sloganAudioDuration", 0, "lowVolumeStayTime", 3,
                 "showExit", true, "showPop", !helpRead, "sloganText", sp[2], "lowVolume", "请调大音量后收听",
                 "beginAudio", API + "/v1/audio/begin.mp3", "sloganAudio", API + "/v1/audio/" + log.ad + "-slogan.mp3",
                 "endAudio", API + "/v1/audio/end.mp3", "advertiseAudio", "",

@@ -27,6 +27,7 @@ import com.lansalix.ad.entrance.IVoiceCheckStatusListener;
 import com.lansalix.ad.entrance.IVoiceResultListener;
 import com.lansalix.ad.entrance.SpeechVoice;
 import com.lansalix.ad.replacelib.support.HelpReadDialog;
+import com.lansalix.ad.replacelib.support.HelpReadLoadingDialog;
 import com.lansalix.ad.replacelib.support.RewardDialog;
 import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog;
 import com.lansalix.ad.ui.activity.SpeechNewUserRewardAdListActivity;
@@ -330,7 +331,8 @@ public class SpeechVoiceTest {
         assertTrue(SpeechVoice.INSTANCE.getMOaid().matches("[0-9a-f-]{36}"));
     }
 
-    /** A returning user who can't read takes the help-read offer: the SDK reads the slogan once the volume is up. */
+    /** A returning user who can't read takes the help-read offer: after the preparing dialog, the SDK reads the
+     *  slogan once the volume is up. */
     @Test
     public void helpReadReadsTheSloganOnceTheVolumeIsUp() {
         claimAsNewUser("u9");
@@ -340,6 +342,10 @@ public class SpeechVoiceTest {
         ad.findViewById(R.id.icon_back).performClick();
         HelpReadDialog offer = (HelpReadDialog) ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.xzvoice_dialog_confirm_btn).performClick();
+        HelpReadLoadingDialog preparing = await(() -> ShadowDialog.getLatestDialog() instanceof HelpReadLoadingDialog
+                ? (HelpReadLoadingDialog) ShadowDialog.getLatestDialog() : null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(preparing.isShowing());
         TextView tip = ad.findViewById(R.id.detail_ad_tip);
         await(() -> tip.getText().toString().equals("请调大音量后收听"));
 
