@@ -1,54 +1,51 @@
 package com.dn.sdk;
 
+import static com.dn.sdk.AdTesting.adOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
+import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.bean.RequestInfo;
 import com.obvadex.ads.main.DNSDK;
+import com.obvadex.common.contract.SignInHelp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.Set;
 
+import harness.AppDriver;
 import standin.AdRoutes;
 import standin.StandInRule;
 import standin.sdk.AdNetworks;
-
-import static com.dn.sdk.AdTesting.adOnScreen;
-import static com.dn.sdk.AdTesting.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    @Before
-    public void setUp() {
-        AdNetworks.reset();
-    }
-
     @Test
-    public void cachedRewardVideoSkipsTheNetworkWithoutFillShowsAndRewards() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void rewardVideoTheAppAsksForComesFromThePreloadPastANetworkWithoutFill() {
+        AdNetworks.reset();
+        AppDriver app = AppDriver.app();
+        FragmentActivity page = app.host();
         AdNetworks.setInventory("csj", 0);
-        AdLoadManager.getInstance().cacheRewardVideo(activity, new RequestInfo("88130"), null);
-        waitFor(() -> AdNetworks.served("gdt") == 1);
+        // As the main shell does when it opens: the reward video is preloaded.
+        AdLoadManager.getInstance().cacheRewardVideo(page, new RequestInfo("88130"), null);
+        assertTrue(app.idleUntil(() -> AdNetworks.served("gdt") == 1, 5000));
 
-        AdTesting.VideoEvents video = new AdTesting.VideoEvents();
-        AdLoadManager.getInstance().loadRewardVideo(activity, new RequestInfo("88130"), video);
-        waitFor(() -> video.seen.contains("show"));
-        adOnScreen(activity).performClick();
-        waitFor(() -> video.seen.contains("close") && AdRoutes.rewards().size() == 1);
+        // A page asks for a reward video as the app's pages do, through the dialog module.
+        int videosToWatch = SignInHelp.getInstance().getSignVideoNumb();
+        ARouteHelper.routeAccessServiceForResult("/dialog/dialogPage", "onRequestAdVideo", new Object[]{page, 0, 0, 0, ""});
+        app.idle(100);
+        adOnScreen(page).performClick();
+        // Closing it grants the reward: the SDK reports it, and the app counts the video watched.
+        assertTrue(app.idleUntil(() -> AdRoutes.rewards().size() == 1 && SignInHelp.getInstance().getSignVideoNumb() == videosToWatch - 1, 5000));
 
-        assertEquals(List.of("show", "reward true", "close"), video.seen);
         assertTrue(AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward") && e.get("adfrom").equals("5")));
         // The SDK's facade tells the app which request was rewarded: the one the server accepted.
         assertEquals(AdRoutes.rewards(), Set.of(DNSDK.getRewardVideoVerify()));
