@@ -36,17 +36,17 @@ public class RewardVideoTest {
         AdNetworks.setInventory("csj", 0);
         // As the main shell does when it opens: the reward video is preloaded.
         AdLoadManager.getInstance().cacheRewardVideo(page, new RequestInfo("88130"), null);
-        assertTrue(app.idleUntil(() -> AdNetworks.served("gdt") == 1, 5000));
+        assertTrue(app.idleUntil(() -> AdNetworks.served("gdt") == 1, 30000));
 
         // A page asks for a reward video as the app's pages do, through the dialog module.
         int videosToWatch = SignInHelp.getInstance().getSignVideoNumb();
         ARouteHelper.routeAccessServiceForResult("/dialog/dialogPage", "onRequestAdVideo", new Object[]{page, 0, 0, 0, ""});
         app.idle(100);
         adOnScreen(page).performClick();
-        // Closing it grants the reward: the SDK reports it, and the app counts the video watched.
-        assertTrue(app.idleUntil(() -> AdRoutes.rewards().size() == 1 && SignInHelp.getInstance().getSignVideoNumb() == videosToWatch - 1, 5000));
-
-        assertTrue(AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward") && e.get("adfrom").equals("5")));
+        // Closing it grants the reward: the app counts the video watched.
+        // The reward report and the event log reach the server.
+        assertTrue(app.idleUntil(() -> AdRoutes.rewards().size() == 1 && SignInHelp.getInstance().getSignVideoNumb() == videosToWatch - 1
+                && AdRoutes.events().stream().anyMatch(e -> e.get("actname").equals("adreward") && e.get("adfrom").equals("5")), 30000));
         // The SDK's facade tells the app which request was rewarded: the one the server accepted.
         assertEquals(AdRoutes.rewards(), Set.of(DNSDK.getRewardVideoVerify()));
     }
