@@ -1,0 +1,87 @@
+package com.dn.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dn.drouter.ARouteHelper;
+import com.dn.sdk.bean.RequestInfo;
+import com.obvadex.dialog.RedPacketDialog;
+import com.obvadex.integral.manager.IntegralDataSupply;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import harness.AppDriver;
+import harness.OnScreen;
+import standin.AdRoutes;
+import standin.StandInRule;
+import standin.sdk.AdNetworks;
+
+/** The interstitial, banner and feed template as the app's pages ask for them; the BI log tells which network served. */
+@RunWith(RobolectricTestRunner.class)
+public class AdFormatsTest {
+    @Rule
+    public StandInRule backend = new StandInRule();
+    private AppDriver app;
+    private FragmentActivity page;
+
+    @Before
+    public void setUp() {
+        AdNetworks.reset();
+        app = AppDriver.app();
+        page = app.host();
+    }
+
+    /** A5: the interstitial on return home; CSJ's comes as a splash ad in the SDK's dialog, a tap closes it. */
+    @Test
+    public void interstitialOnReturnHomeShowsInTheDialogAndCloses() {
+        ARouteHelper.bindRouteProvider("/integerProvider/integral");
+        String route = "com.obvadex.integral.provider.IntegralProvider.backHomeShowInterstitial";
+        ARouteHelper.build(route).invoke(page); // the first call fetches the ad control config
+        assertTrue(app.idleUntil(() -> IntegralDataSupply.getInstance().getAdControlBean() != null, 10000));
+        ARouteHelper.build(route).invoke(page);
+        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") != null, 10000));
+        OnScreen.text("Ad").performClick();
+        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") == null && acts("3").contains("adclose"), 10000));
+        assertTrue(acts("3").contains("exads"));
+    }
+
+    /** A6: the red packet's banner, past GDT without fill, from CSJ in the dialog's bottom; a tap is a click. */
+    @Test
+    public void redPacketBannerFallsToTheNextNetwork() {
+        AdNetworks.setInventory("gdt", 0);
+        RedPacketDialog.showRedPacketDialog(page);
+        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") != null && acts("3").contains("exads"), 10000));
+        assertEquals(com.obvadex.dialog.R.id.bottom_red_layout, ((View) OnScreen.text("Ad").getParent()).getId());
+        OnScreen.text("Ad").performClick();
+        assertTrue(app.idleUntil(() -> acts("3").contains("ckads"), 10000));
+        assertTrue(acts("5").contains("rade"));
+    }
+
+    /** A7: the feed template as the game's dialogs ask for it (id 88127, screen width, height 0) in their container. */
+    @Test
+    public void feedTemplateShowsInTheContainer() {
+        FrameLayout container = new FrameLayout(page);
+        page.setContentView(container);
+        AdLoadManager.getInstance().loadNewsFeedTemplate(page, new RequestInfo("88127", 360, 0, container), null);
+        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") != null && acts("3").contains("exads"), 10000));
+        assertEquals(container, OnScreen.text("Ad").getParent());
+        OnScreen.text("Ad").performClick();
+        assertTrue(app.idleUntil(() -> acts("3").contains("ckads"), 10000));
+    }
+
+    private static List<String> acts(String adFrom) {
+        return AdRoutes.events().stream().filter(e -> e.get("adfrom").equals(adFrom)).map(e -> e.get("actname")).collect(Collectors.toList());
+    }
+}
