@@ -47,6 +47,7 @@ public final class AdRoutes {
     private final Set<String> rewarded = new HashSet<>();
     private final List<String> closedFeeds = new ArrayList<>();
     private int requests;
+    private volatile int splashParallel = 1;
 
     static void register(Router r) {
         AdRoutes a = new AdRoutes();
@@ -69,11 +70,17 @@ public final class AdRoutes {
         rewarded.clear();
         closedFeeds.clear();
         requests = 0;
+        splashParallel = 1;
     }
 
     /** The events the SDK logged, in arrival order: actname, reqid, adfrom, ad_place_attr_id, errormsg. */
     public static synchronized List<Map<String, String>> events() {
         return new ArrayList<>(current.events);
+    }
+
+    /** The splash waterfall's group size ("parallel"): its networks are loaded n at a time (1 after a reset). */
+    public static synchronized void splashParallel(int n) {
+        current.splashParallel = n;
     }
 
     /** The request ids whose reward was reported and accepted. */
@@ -111,7 +118,7 @@ public final class AdRoutes {
             // Kuaishou reads its slot id as a number.
             String slot = String.valueOf(Math.abs((long) position.hashCode()) * 100 + adFrom);
             data.add(obj("reqid", reqId, "aid", position + "-" + adFrom, "ad_from", adFrom, "download_tip", 0,
-                    "extra_info", reqId + ":" + adFrom, "positionId", slot, "parallel", 1,
+                    "extra_info", reqId + ":" + adFrom, "positionId", slot, "parallel", category == 1 ? splashParallel : 1,
                     "unionInfo", obj("appId", "app-" + adFrom, "positionId", slot, "renderType", 1, "appKey", "key-" + adFrom, "renderVersion", 0)));
         }
         return obj("result", 1, "message", "ok", "data", data);

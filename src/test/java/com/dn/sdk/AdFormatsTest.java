@@ -43,9 +43,10 @@ public class AdFormatsTest {
         page = app.host();
     }
 
-    /** A5: the interstitial on return home; CSJ's comes as a splash ad in the SDK's dialog, a tap closes it. */
+    /** A5: the interstitial on return home: CSJ's dialog without fill goes, GDT's splash ad shows in its dialog; a tap closes it. */
     @Test
     public void interstitialOnReturnHomeShowsInTheDialogAndCloses() {
+        AdNetworks.setInventory("csj", 0);
         ARouteHelper.bindRouteProvider("/integerProvider/integral");
         String route = "com.obvadex.integral.provider.IntegralProvider.backHomeShowInterstitial";
         ARouteHelper.build(route).invoke(page); // the first call fetches the ad control config
@@ -53,8 +54,9 @@ public class AdFormatsTest {
         ARouteHelper.build(route).invoke(page);
         assertTrue(app.idleUntil(() -> OnScreen.text("Ad") != null, 10000));
         OnScreen.text("Ad").performClick();
-        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") == null && acts("3").contains("adclose"), 10000));
-        assertTrue(acts("3").contains("exads"));
+        assertTrue(app.idleUntil(() -> OnScreen.text("Ad") == null && acts("5").contains("adclose"), 10000));
+        assertTrue(acts("5").contains("exads") && acts("3").contains("rade"));
+        assertEquals(1, AppDriver.windows().size());
     }
 
     /** A6: the red packet's banner, past GDT without fill, from CSJ in the dialog's bottom; a tap is a click. */

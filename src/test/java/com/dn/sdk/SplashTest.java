@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.dn.sdk.bean.RequestInfo;
 import com.dn.sdk.listener.IAdCallBack;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AdRoutes;
 import standin.StandInRule;
 import standin.sdk.AdNetworks;
 
@@ -29,14 +31,39 @@ public class SplashTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
+    @Before
+    public void setUp() {
+        AdNetworks.reset();
+    }
+
     @Test
     public void splashShowsInItsContainerAndEndsAfterItsCountdown() {
-        AdNetworks.reset();
+        List<String> seen = new ArrayList<>();
+        FrameLayout container = splash(seen);
+        waitFor(() -> seen.contains("show"));
+        assertSame(container, adOnScreen((Activity) container.getContext()).getParent());
+
+        ShadowLooper.idleMainLooper(AdNetworks.SPLASH_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(List.of("show", "close"), seen);
+    }
+
+    /** The server groups the networks two at a time: CSJ and GDT load together, both without fill; the last group's Kuaishou shows. */
+    @Test
+    public void groupedSplashFallsToTheLastGroup() {
+        AdRoutes.splashParallel(2);
+        AdNetworks.setInventory("csj", 0);
+        AdNetworks.setInventory("gdt", 0);
+        List<String> seen = new ArrayList<>();
+        FrameLayout container = splash(seen);
+        waitFor(() -> seen.contains("show"));
+        assertEquals("ad:ks", adOnScreen((Activity) container.getContext()).getTag());
+    }
+
+    /** Asks for the splash as the launcher does: in its container, moving on at close or error. */
+    private static FrameLayout splash(List<String> seen) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-
-        List<String> seen = new ArrayList<>();
         AdLoadManager.getInstance().loadSplash(activity, new RequestInfo("88141", 0, 0, container), new IAdCallBack() {
             @Override
             public void onError(String errMsg) {
@@ -53,10 +80,6 @@ public class SplashTest {
                 seen.add("close");
             }
         });
-        waitFor(() -> seen.contains("show"));
-        assertSame(container, adOnScreen(activity).getParent());
-
-        ShadowLooper.idleMainLooper(AdNetworks.SPLASH_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(List.of("show", "close"), seen);
+        return container;
     }
 }

@@ -151,6 +151,7 @@ public class CsjSplashDialog extends Dialog {
                 if (callback != null) {
                     callback.onADError(code, message);
                 }
+                dismiss();
             }
 
             @Override
@@ -214,6 +215,7 @@ public class CsjSplashDialog extends Dialog {
                     // through a separate callback.
                     callback.onADError(10004, "穿山甲拉取广告超时！");
                 }
+                dismiss();
             }
         }, AdSdkConfig.getInstance().ttSplashRequestTimeOut);
     }

@@ -69,7 +69,7 @@ public class DnSplashImplAd {
                 // Move to the next group and reload, passing the listener stored for the same
                 // type.
                 listPosition++;
-                if (listPosition < (DnSplashImplAd.this.parlList.size() - 1)) {
+                if (listPosition < DnSplashImplAd.this.parlList.size()) {
                     if (DnSplashImplAd.this.splashTypeValue.equals("1")) {
                         loadSplash(activity, parlList, obvaDexAD, splashListener, reqid, time, DnSplashImplAd.this.splashTypeValue);
                     } else {
