@@ -274,7 +274,8 @@ public final class SpeechRoutes {
 
     /**
      * The check of a reading. The words come as "content" (the screen) or "filePath" (the dialog); a new user's
-     * check has no log id and reads the new-user ad; the SDK's own reading (isHelpRead 1) needs no words.
+     * check has no log id and reads the new-user ad; the SDK's own reading (isHelpRead 1) needs no words. A sponsor
+     * read again after the user was paid for it is a success without a reward (successReward 0).
      */
     Reply spotVoice(String user, JsonObject d) {
         int logId = d.has("logId") ? d.get("logId").getAsInt() : 0;
@@ -284,6 +285,7 @@ public final class SpeechRoutes {
         boolean helpRead = d.has("isHelpRead") && d.get("isHelpRead").getAsInt() == 1;
         log.attempts++;
         boolean correct = helpRead || !words(heard).isEmpty() && words(heard).equals(words(SPONSORS[log.ad][2]));
+        boolean paidBefore = claimed(log.user, log.ad);
         Map<String, Object> r = ids(log);
         r.put("isVoiceCorrect", correct ? 1 : 0);
         if (correct) {
@@ -291,10 +293,10 @@ public final class SpeechRoutes {
             log.claimedAt = System.currentTimeMillis();
         }
         r.put("pageMode", log.ad % 2 == 0 ? 1 : 2);
-        r.put("successReward", 1);
+        r.put("successReward", paidBefore ? 0 : 1);
         r.put("delaySeconds", 3);
         r.put("audio", correct ? API + "/v1/audio/success.mp3" : "");
-        r.put("popDescription", correct ? "恭喜您获得" + SPONSORS[log.ad][0] + "的赞助奖励" : "");
+        r.put("popDescription", correct ? (paidBefore ? "您已领取过" : "恭喜您获得") + SPONSORS[log.ad][0] + "的赞助奖励" : "");
         r.put("pageUrl", log.ad % 4 == 0 ? "" : SDK_H5 + "sponsor/" + log.ad);
         r.put("logoUrl", FileRoutes.image("voice-" + log.ad));
         return ok(r);

@@ -29,6 +29,7 @@ import com.lansalix.ad.entrance.SpeechVoice;
 import com.lansalix.ad.replacelib.support.HelpReadDialog;
 import com.lansalix.ad.replacelib.support.HelpReadLoadingDialog;
 import com.lansalix.ad.replacelib.support.RewardDialog;
+import com.lansalix.ad.replacelib.support.SpeechSuccessDialog;
 import com.lansalix.ad.replacelib.support.SpeechVoiceDetailDialog;
 import com.lansalix.ad.ui.activity.SpeechNewUserRewardAdListActivity;
 import com.lansalix.ad.ui.activity.SpeechRedPackageTransferActivity;
@@ -383,5 +384,19 @@ public class SpeechVoiceTest {
         call(claim, "closeCurrentUI");
         assertTrue(claim.isFinishing());
         assertFalse(history.isFinishing());
+    }
+
+    /** A sponsor read again after its reward: the plain success dialog, whose confirm ends the ad for the host. */
+    @Test
+    public void readingAPaidSponsorAgainEndsWithTheSuccessDialog() {
+        claimAsNewUser("u11");
+        heard.clear();
+        SpeechVoiceDetailActivity screen = readFromList("u11", 0, "好运来到你家");
+        SpeechSuccessDialog done = await(() -> (SpeechSuccessDialog) screen.getSupportFragmentManager().findFragmentByTag("SpeechSuccessDialog"));
+        assertEquals("您已领取过好运来的赞助奖励", ((TextView) done.requireView().findViewById(R.id.dialog_desc)).getText().toString());
+        done.requireView().findViewById(R.id.dialog_confirm_btn).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(2, heard.size());
+        assertEquals("close", heard.get(1));
     }
 }
