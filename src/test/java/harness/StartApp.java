@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -32,6 +33,8 @@ public class StartApp {
     public void start() throws Exception {
         // before the Application is made (lazily, see the class), so that its start already reaches the servers
         StandInServer.start();
+        // the app's sounds (the voice ads play one on opening) last 200 ms; Robolectric's player knows no media
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         String target = System.getProperty("start.target", "");
         long seconds = Long.parseLong(System.getProperty("start.seconds", "6"));
         AppDriver driver = target.isEmpty() ? AppDriver.launch() : AppDriver.app().open(target);
