@@ -33,7 +33,7 @@ public class StartApp {
     public void start() throws Exception {
         // before the Application is made (lazily, see the class), so that its start already reaches the servers
         StandInServer.start();
-        // Robolectric's MediaPlayer plays only media it is told of: every sound (the voice ad's) lasts 200 ms
+        // the app's sounds (the voice ads play one on opening) last 200 ms; Robolectric's player knows no media
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         String target = System.getProperty("start.target", "");
         long seconds = Long.parseLong(System.getProperty("start.seconds", "6"));
