@@ -1,6 +1,6 @@
 package com.obvadex.login;
 
-import static com.obvadex.cash.OnScreen.click;
+import static harness.OnScreen.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
