@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dn.drouter.ARouteHelper;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.login.ui.LoginWeChatActivity;
 
@@ -47,5 +48,14 @@ public class LoginTest {
         assertTrue(StandInServer.account().weChatBound);
         assertEquals(StandInServer.account().nickname, LoginHelp.getInstance().getUserInfoBean().getUserName());
         assertFalse(LoginHelp.getInstance().isLogin());
+    }
+
+    /** The login service a withdraw's 101 (WeChat not bound) calls: WeChat's sign-in binds WeChat and keeps the user. */
+    @Test
+    public void weChatBindServiceBindsWeChat() {
+        AppDriver app = AppDriver.app();
+        ARouteHelper.routeAccessServiceForResult("/service/login", "weChatBind", null);
+        assertTrue(app.idleUntil(() -> StandInServer.account().weChatBound, 5000));
+        assertEquals(StandInServer.account().nickname, LoginHelp.getInstance().getUserInfoBean().getUserName());
     }
 }
