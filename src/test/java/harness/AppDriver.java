@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.drouter.ARouteHelper;
+import com.obvadex.common.contract.LoginHelp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,9 +67,12 @@ public final class AppDriver {
      * Each test is a new run of the app, but the Robolectric sandbox keeps the classes' static state from one test to
      * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir),
      * and ARouter, initialised once, is pointed at this run's Application (it starts pages from it when a route
-     * gives no context; the last run's is not this run's, so those pages were not seen).
+     * gives no context; the last run's is not this run's, so those pages were not seen). The signed-in user, which
+     * the app keeps in memory only, is gone.
      */
     private static void forgetLastRun() {
+        LoginHelp.getInstance().setUserInfoBean(null);
+        LoginHelp.getInstance().setNewsUser(false);
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

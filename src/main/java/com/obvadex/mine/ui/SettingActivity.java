@@ -49,7 +49,7 @@ public class SettingActivity extends MvvmBaseLiveDataActivity<MineActivitySettin
         if (data instanceof CacheBean) {
             CacheBean cacheBean = (CacheBean) data;
             mDataBinding.tvCacheValue.setText(cacheBean.getCacheValue());
-            mDataBinding.tvVersionName.setText("v" + cacheBean.getVersionName());
+            mDataBinding.tvVersionName.setText(cacheBean.getVersionName());
         } else if (data instanceof SignBean) {
             mDataBinding.tvSignSwitch.setText(((SignBean) data).isSwitchs() ? "已开启" : "已关闭");
         } else if (data instanceof ApplyUpdataBean) {

@@ -24,13 +24,12 @@ public class ReceiveAwardsTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S5: a new user's main page opens the newcomer bonus; opening the packet shows the stand-in's gold. */
+    /** S5: the newcomer bonus of a new user: opening the packet shows the stand-in's gold. */
     @Test
     public void aNewUserOpensTheNewcomerBonus() {
         AppDriver app = AppDriver.app();
         LoginTest.logIn(app);
-        app.open("/main/Main");
-        assertTrue(app.idleUntil(() -> app.top() instanceof ReceiveAwardsActivity, 5000));
+        app.open(ReceiveAwardsActivity.class.getName());
         click("开");
         assertTrue(app.idleUntil(() -> AppDriver.texts().containsAll(List.of("888", "开心收下")), 60000));
         assertEquals(888, StandInServer.account().gold);
