@@ -136,8 +136,8 @@ final class ActivityRoutes {
                 return obj("giftAfterShowInterstitial", true, "giftAfterShowInterstitialDelay", 1000,
                         "backHomeShowInterstitial", true);
             case "hlmyt-game-adControl-prod":
-                return obj("video", List.of(obj("id", "88130", "sdkType", "obvadex")),
-                        "interstitial", List.of(obj("id", "88135", "sdkType", "obvadex")));
+                return obj("video", List.of(obj("id", "88160", "sdkType", "obvadex")),
+                        "interstitial", List.of(obj("id", "88161", "sdkType", "obvadex")));
             default:
                 throw new Reply.Fail(1, "no rule " + name);
         }

@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.login.DataBinderMapperImpl());
     addMapper(new com.obvadex.mine.DataBinderMapperImpl());
     addMapper(new com.obvadex.main.DataBinderMapperImpl());
+    addMapper(new com.obvadex.h5game.DataBinderMapperImpl());
   }
 }
