@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.integral.DataBinderMapperImpl());
     addMapper(new com.obvadex.coupon.DataBinderMapperImpl());
     addMapper(new com.obvadex.login.DataBinderMapperImpl());
+    addMapper(new com.obvadex.game.DataBinderMapperImpl());
   }
 }

@@ -1,0 +1,200 @@
+package com.obvadex.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvalix.packet.ui.WifiRedPacketActivity;
+import com.obvadex.game.widget.GameLevelView;
+import com.obvadex.integral.ui.GradeWithdrawActivity;
+import com.obvadex.ranking.ui.RankingListActivity;
+import com.obvadex.utilslibrary.utils.AppInfo;
+import com.obvadex.utilslibrary.utils.SPUtils;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Predicate;
+
+import harness.AppDriver;
+import standin.StandInRule;
+import standin.StandInServer;
+
+/** The game home (/dou/douActivity) of a signed-in user, against the stand-in backend and the Unity stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameHomeTest {
+    @Rule
+    public StandInRule backend = new StandInRule();
+    private AppDriver driver;
+    private GameActivity game;
+
+    /** A signed-in user (the backend's token, as the WeChat login keeps it) opens the game home. */
+    private void openGameHome() {
+        SPUtils.setInformain(AppInfo.TOKEN, "token-game");
+        driver = AppDriver.app().open("/dou/douActivity");
+        game = (GameActivity) driver.top();
+        assertTrue(driver.idleUntil(() -> pages() == 10 && column(R.id.action_view_two) == 3, 10000));
+    }
+
+    /** G1: levels, account and action columns from the backend; the hub buttons open their screens. */
+    @Test
+    public void levelMapShowsTheBackendsLevelsAccountAndActions() {
+        openGameHome();
+        assertEquals("1", text(R.id.st_play));
+        assertEquals("0.00元", text(R.id.tv_money));
+        assertEquals("0张", text(R.id.tv_coupon));
+        assertTrue(AppDriver.texts().contains("999+"));
+        assertEquals(3, column(R.id.action_view_one));
+
+        opens(R.id.fl_gif_red_packet, WifiRedPacketActivity.class);
+        opens(R.id.fl_gif_withdraw, GradeWithdrawActivity.class);
+        opens(R.id.iv_rank, RankingListActivity.class);
+    }
+
+    /** G2: the current level plays in Unity; passing it shows the pass dialog whose video doubles the gold. */
+    @Test
+    public void passingALevelAndDoublingWithAVideoPaysTwice() {
+        openGameHome();
+        level(1).performClick();
+        assertTrue(driver.idleUntil(() -> unitySent("SDKManager.gotoLevel(1)"), 5000));
+
+        game.unityLoadead();
+        game.levelWon(3);
+        assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("×55"), 5000));
+        dialogView("passSuccess", R.id.fl_double_get).performClick();
+        assertTrue(driver.idleUntil(() -> ad() != null, 10000));
+        ad().performClick();
+        assertTrue(driver.idleUntil(() -> unitySent("SDKManager.gotoLevel(2)"), 10000));
+
+        // twice the level's 55 gold (1000 gold a yuan), as a later account request has it
+        assertEquals("0.11元", moneyAfterAnotherScreen());
+    }
+
+    /** G2, a lost level: the engine asks for a revive, which it gets once a video has been watched. */
+    @Test
+    public void aLostLevelRevivesAfterAVideo() {
+        openGameHome();
+        level(1).performClick();
+        assertTrue(driver.idleUntil(() -> unitySent("SDKManager.gotoLevel(1)"), 5000));
+        game.revive();
+        assertTrue(driver.idleUntil(() -> ad() != null, 10000));
+        ad().performClick();
+        assertTrue(driver.idleUntil(() -> unitySent("SDKManager.revive()"), 5000));
+    }
+
+    /** G3 and the cash-out level: cleared levels open their treasure box (300 gold) and the withdraw screen. */
+    @Test
+    public void clearedLevelsOpenTheirTreasureBoxAndCashOut() {
+        StandInServer.account().level = 11;
+        openGameHome();
+        driver.idle(1000);
+        // the map scrolled to the page of level 11; down to the first page
+        ((RecyclerView) game.findViewById(R.id.recycle_view)).scrollToPosition(9);
+        assertTrue(driver.idleUntil(() -> level(5) != null, 3000));
+        level(5).performClick();
+        assertTrue(driver.idleUntil(() -> dialogView("luckyTreasure", R.id.fl_double_get) != null, 5000));
+        for (int tap = 0; tap < 9; tap++) {
+            dialogView("luckyTreasure", R.id.fl_double_get).performClick();
+        }
+        assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("300"), 5000));
+        assertTrue(driver.idleUntil(() -> "0.30元".equals(text(R.id.tv_money)), 5000));
+
+        // the opened box reloads the levels: the map is back on level 11's page
+        driver.idle(1500);
+        ((RecyclerView) game.findViewById(R.id.recycle_view)).scrollToPosition(9);
+        assertTrue(driver.idleUntil(() -> level(10) != null, 3000));
+        level(10).performClick();
+        assertTrue(driver.idleUntil(() -> driver.top() instanceof GradeWithdrawActivity, 5000));
+    }
+
+    /** G4: the game's red packet shows the backend's gold and pays it when taken. */
+    @Test
+    public void theUnityRedPacketPaysItsGold() {
+        openGameHome();
+        game.openRedPacket();
+        assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("恭喜您意外获得120金币"), 5000));
+        dialogView("unityOpenRedPacket", R.id.iv_get).performClick();
+        assertEquals("0.12元", moneyAfterAnotherScreen());
+    }
+
+    private void opens(int button, Class<? extends Activity> screen) {
+        game.findViewById(button).performClick();
+        assertTrue(screen.getSimpleName(), driver.idleUntil(() -> screen.isInstance(driver.top()), 5000));
+        driver.top().finish();
+        assertTrue(driver.idleUntil(() -> driver.top() == game, 5000));
+    }
+
+    /** Back from the red-packet screen the game home asks for the account again. */
+    private String moneyAfterAnotherScreen() {
+        String before = text(R.id.tv_money);
+        opens(R.id.fl_gif_red_packet, WifiRedPacketActivity.class);
+        driver.idleUntil(() -> !before.equals(text(R.id.tv_money)), 5000);
+        return text(R.id.tv_money);
+    }
+
+    /** The Unity player on screen took this message. */
+    private boolean unitySent(String message) {
+        View unity = ((ViewGroup) game.findViewById(R.id.fl_unity_3d)).getChildAt(0);
+        return unity instanceof UnityPlayer && unity.isShown() && ((UnityPlayer) unity).messages().contains(message);
+    }
+
+    private View dialogView(String tag, int id) {
+        DialogFragment dialog = (DialogFragment) game.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().findViewById(id);
+    }
+
+    private int pages() {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) game.findViewById(R.id.recycle_view)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private int column(int id) {
+        return ((ViewGroup) game.findViewById(id)).getChildCount();
+    }
+
+    private String text(int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    private GameLevelView level(int levelId) {
+        return find(game.getWindow().getDecorView(), v -> v instanceof GameLevelView && v.isShown()
+                && ((GameLevelView) v).getLevelData() != null && ((GameLevelView) v).getLevelData().levelId == levelId);
+    }
+
+    /** The stand-in ad ("Ad") on screen. */
+    private View ad() {
+        for (View window : AppDriver.windows()) {
+            View ad = find(window, v -> v instanceof TextView && "Ad".contentEquals(((TextView) v).getText()) && v.isShown());
+            if (ad != null) {
+                return ad;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
