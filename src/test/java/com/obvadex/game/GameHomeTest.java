@@ -94,14 +94,10 @@ public class GameHomeTest {
 
     /** G3 and the cash-out level: cleared levels open their treasure box (300 gold) and the withdraw screen. */
     @Test
-    public void clearedLevelsOpenTheirTreasureBoxAndCashOut() {
+    public void clearedLevelsOpenTheirTreasureBoxAndCashOut() throws InterruptedException {
         StandInServer.account().level = 11;
         openGameHome();
-        driver.idle(1000);
-        // the map scrolled to the page of level 11; down to the first page
-        ((RecyclerView) game.findViewById(R.id.recycle_view)).scrollToPosition(9);
-        assertTrue(driver.idleUntil(() -> level(5) != null, 3000));
-        level(5).performClick();
+        firstPageLevel(5).performClick();
         assertTrue(driver.idleUntil(() -> dialogView("luckyTreasure", R.id.fl_double_get) != null, 5000));
         for (int tap = 0; tap < 9; tap++) {
             dialogView("luckyTreasure", R.id.fl_double_get).performClick();
@@ -109,11 +105,9 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("300"), 5000));
         assertTrue(driver.idleUntil(() -> "0.30元".equals(text(R.id.tv_money)), 5000));
 
-        // the opened box reloads the levels: the map is back on level 11's page
-        driver.idle(1500);
-        ((RecyclerView) game.findViewById(R.id.recycle_view)).scrollToPosition(9);
-        assertTrue(driver.idleUntil(() -> level(10) != null, 3000));
-        level(10).performClick();
+        // the map takes one level tap in 1.5 s of System.currentTimeMillis, the wall clock here
+        Thread.sleep(1500);
+        firstPageLevel(10).performClick();
         assertTrue(driver.idleUntil(() -> driver.top() instanceof GradeWithdrawActivity, 5000));
     }
 
@@ -164,6 +158,15 @@ public class GameHomeTest {
 
     private String text(int id) {
         return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    /** The map shows the current level's page (level 11's here, again after each reload): down to the first page. */
+    private GameLevelView firstPageLevel(int levelId) {
+        assertTrue(driver.idleUntil(() -> {
+            ((RecyclerView) game.findViewById(R.id.recycle_view)).scrollToPosition(9);
+            return level(levelId) != null;
+        }, 5000));
+        return level(levelId);
     }
 
     private GameLevelView level(int levelId) {
