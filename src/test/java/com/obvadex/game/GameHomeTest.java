@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvalix.packet.ui.WifiRedPacketActivity;
 import com.obvadex.game.widget.GameLevelView;
 import com.obvadex.integral.ui.GradeWithdrawActivity;
+import com.obvadex.login.ui.LoginWeChatActivity;
 import com.obvadex.ranking.ui.RankingListActivity;
 import com.obvadex.utilslibrary.utils.AppInfo;
 import com.obvadex.utilslibrary.utils.SPUtils;
@@ -42,14 +43,25 @@ public class GameHomeTest {
     private void openGameHome() {
         SPUtils.setInformain(AppInfo.TOKEN, "token-game");
         driver = AppDriver.app().open("/dou/douActivity");
+        shown();
+    }
+
+    private void shown() {
         game = (GameActivity) driver.top();
         assertTrue(driver.idleUntil(() -> pages() == 10 && column(R.id.action_view_two) == 3, 10000));
     }
 
-    /** G1: levels, account and action columns from the backend; the hub buttons open their screens. */
+    /** G1 from the launcher (a later start): WeChat sign-in, then the levels, account and action columns from the
+     * backend; the hub buttons open their screens. */
     @Test
     public void levelMapShowsTheBackendsLevelsAccountAndActions() {
-        openGameHome();
+        SPUtils.setInformain("guide_page", false);
+        driver = AppDriver.launch();
+        assertTrue(driver.idleUntil(() -> driver.top() instanceof LoginWeChatActivity, 10000));
+        driver.top().findViewById(com.obvadex.login.R.id.select_image).performClick();
+        driver.top().findViewById(com.obvadex.login.R.id.rl_wachat_login).performClick();
+        assertTrue(driver.idleUntil(() -> driver.top() instanceof GameActivity, 10000));
+        shown();
         assertEquals("1", text(R.id.st_play));
         assertEquals("0.00元", text(R.id.tv_money));
         assertEquals("0张", text(R.id.tv_coupon));
