@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.drouter.ARouteHelper;
+import com.obvadex.common.contract.LoginHelp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,7 +67,8 @@ public final class AppDriver {
      * Each test is a new run of the app, but the Robolectric sandbox keeps the classes' static state from one test to
      * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir),
      * and ARouter, initialised once, is pointed at this run's Application (it starts pages from it when a route
-     * gives no context; the last run's is not this run's, so those pages were not seen).
+     * gives no context; the last run's is not this run's, so those pages were not seen); the signed-in user that
+     * LoginHelp keeps in memory is gone, as in a new process.
      */
     private static void forgetLastRun() {
         try {
@@ -79,6 +81,8 @@ public final class AppDriver {
             Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             router.setAccessible(true);
             router.set(null, RuntimeEnvironment.getApplication());
+            LoginHelp.getInstance().setUserInfoBean(null);
+            LoginHelp.getInstance().setNewsUser(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
