@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obvadex.coupon.DataBinderMapperImpl());
     addMapper(new com.obvadex.login.DataBinderMapperImpl());
     addMapper(new com.obvadex.game.DataBinderMapperImpl());
+    addMapper(new com.obvadex.mine.DataBinderMapperImpl());
     addMapper(new com.obvadex.main.DataBinderMapperImpl());
   }
 }
