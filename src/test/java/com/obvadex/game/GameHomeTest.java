@@ -89,6 +89,7 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> unitySent("SDKManager.gotoLevel(2)"), 10000));
 
         // twice the level's 55 gold (1000 gold a yuan), as a later account request has it
+        assertTrue(driver.idleUntil(() -> StandInServer.account().gold == 110, 5000));
         assertEquals("0.11元", moneyAfterAnotherScreen());
     }
 
@@ -130,6 +131,7 @@ public class GameHomeTest {
         game.openRedPacket();
         assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("恭喜您意外获得120金币"), 5000));
         dialogView("unityOpenRedPacket", R.id.iv_get).performClick();
+        assertTrue(driver.idleUntil(() -> StandInServer.account().gold == 120, 5000));
         assertEquals("0.12元", moneyAfterAnotherScreen());
     }
 
