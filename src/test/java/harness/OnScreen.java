@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Finds what a person would tap: the shown view with a given text or description, in the topmost window that has one. */
 public final class OnScreen {
@@ -15,7 +16,8 @@ public final class OnScreen {
     public static View text(String text) {
         List<View> windows = AppDriver.windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), text);
+            View found = find(windows.get(i), v -> v.isShown() && (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                    || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())));
             if (found != null) {
                 return found;
             }
@@ -35,17 +37,15 @@ public final class OnScreen {
         v.performClick();
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
+    /** The first view under root, in tree order, that matches. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return (T) root;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
-                || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

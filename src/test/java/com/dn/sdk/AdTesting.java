@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dn.sdk.listener.AdVideoListener;
@@ -14,6 +13,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import harness.OnScreen;
 
 /** Shared by the ad tests: waiting for the SDK's background work, and finding the placeholder ad on screen. */
 final class AdTesting {
@@ -38,24 +39,9 @@ final class AdTesting {
 
     /** The stand-in ad ("Ad") that is on the activity's screen. */
     static View adOnScreen(Activity activity) {
-        View ad = find(activity.getWindow().getDecorView());
+        View ad = OnScreen.find(activity.getWindow().getDecorView(), v -> v instanceof TextView && "Ad".contentEquals(((TextView) v).getText()) && v.isShown());
         assertNotNull("an ad on screen", ad);
         return ad;
-    }
-
-    static View find(View view) {
-        if (view instanceof TextView && "Ad".contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Records what a reward video tells the app: "show", "reward true", "close", "error <msg>". */

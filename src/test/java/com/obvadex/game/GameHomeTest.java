@@ -25,9 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 
 import harness.AppDriver;
+import harness.OnScreen;
 import standin.StandInRule;
 import standin.StandInServer;
 
@@ -184,34 +184,12 @@ public class GameHomeTest {
     }
 
     private GameLevelView level(int levelId) {
-        return find(game.getWindow().getDecorView(), v -> v instanceof GameLevelView && v.isShown()
+        return OnScreen.find(game.getWindow().getDecorView(), v -> v instanceof GameLevelView && v.isShown()
                 && ((GameLevelView) v).getLevelData() != null && ((GameLevelView) v).getLevelData().levelId == levelId);
     }
 
     /** The stand-in ad ("Ad") on screen. */
     private View ad() {
-        for (View window : AppDriver.windows()) {
-            View ad = find(window, v -> v instanceof TextView && "Ad".contentEquals(((TextView) v).getText()) && v.isShown());
-            if (ad != null) {
-                return ad;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return OnScreen.text("Ad");
     }
 }

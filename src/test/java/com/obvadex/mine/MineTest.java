@@ -14,7 +14,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,6 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import harness.AppDriver;
+import harness.OnScreen;
 import standin.Account;
 import standin.StandInRule;
 import standin.StandInServer;
@@ -59,7 +59,7 @@ public class MineTest {
         app.idle(500);
         click("用户协议");
         app.idle(500);
-        WebView page = find(app.top().getWindow().getDecorView(), WebView.class);
+        WebView page = OnScreen.find(app.top().getWindow().getDecorView(), v -> v instanceof WebView);
         assertEquals("https://recharge-privacy.example/#/slas?authorization=hlmyt", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -91,19 +91,6 @@ public class MineTest {
         StandInServer.release(10001);
         click("检查更新");
         assertTrue(app.idleUntil(() -> app.top() instanceof UpdateActivityDialog, 5000));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The phone's calendar: one calendar, the titles of its events. */
