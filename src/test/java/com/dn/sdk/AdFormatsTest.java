@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dn.drouter.ARouteHelper;
-import com.dn.sdk.bean.RequestInfo;
 import com.obvadex.dialog.RedPacketDialog;
+import com.obvadex.game.widget.OpenTreasureObtainDialog;
 import com.obvadex.integral.manager.IntegralDataSupply;
 
 import org.junit.Before;
@@ -71,14 +70,12 @@ public class AdFormatsTest {
         assertTrue(acts("5").contains("rade"));
     }
 
-    /** A7: the feed template as the game's dialogs ask for it (id 88127, screen width, height 0) in their container. */
+    /** A7: the feed template in the game's treasure dialog (id 88127, screen width, height 0), in its container; a tap is a click. */
     @Test
-    public void feedTemplateShowsInTheContainer() {
-        FrameLayout container = new FrameLayout(page);
-        page.setContentView(container);
-        AdLoadManager.getInstance().loadNewsFeedTemplate(page, new RequestInfo("88127", 360, 0, container), null);
+    public void feedTemplateShowsInTheTreasureDialog() {
+        OpenTreasureObtainDialog.showDialog(page, 1, 50);
         assertTrue(app.idleUntil(() -> OnScreen.text("Ad") != null && acts("3").contains("exads"), 10000));
-        assertEquals(container, OnScreen.text("Ad").getParent());
+        assertEquals(com.obvadex.game.R.id.fl_container, ((View) OnScreen.text("Ad").getParent()).getId());
         OnScreen.text("Ad").performClick();
         assertTrue(app.idleUntil(() -> acts("3").contains("ckads"), 10000));
     }
