@@ -50,13 +50,13 @@ public class VoiceCouponTest {
         app.idle(1000);
         assertEquals(0, StandInServer.account().tickets);
 
-        // The next ad is the read-aloud dialog; its page's back closes the ad and the coupon is drawn.
+        // The next ad is the read-aloud dialog; its page's back closes the ad, the coupon is drawn and shown.
         app.open("/voiceRed/signShowDialog");
         assertTrue(app.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SpeechVoiceDetailDialog, 5000));
         SpeechVoiceTest.read(ShadowDialog.getLatestDialog(), "天天读书天天向上");
         assertTrue(app.idleUntil(() -> app.top() instanceof SpeechWebLocationActivity, 5000));
         app.top().findViewById(R.id.icon_back).performClick();
-        app.idleUntil(() -> StandInServer.account().tickets == 1, 5000);
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("恭喜获得提现券！"), 5000));
         assertEquals(1, StandInServer.account().tickets);
     }
 }

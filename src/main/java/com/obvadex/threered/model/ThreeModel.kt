@@ -69,13 +69,6 @@ class ThreeModel {
                         override fun onSuccess(bean: ThreeCouponBean) {
                             liveData.postValue(bean)
                         }
-
-                        override fun onCompleteOk() {
-                            super.onCompleteOk()
-                            // A null is posted after every completed request, including one that
-                            // succeeded.
-                            liveData.postValue(null)
-                        }
                     })
             return liveData
         }
