@@ -25,7 +25,6 @@ public class UnityPlayer extends FrameLayout {
     private final IUnityPlayerLifecycleEvents events;
     private final TextView scene;
     private final List<String> messages = new ArrayList<>();
-    private boolean running;
 
     public UnityPlayer(Activity activity, IUnityPlayerLifecycleEvents events) {
         super(activity);
@@ -58,21 +57,13 @@ public class UnityPlayer extends FrameLayout {
         return messages;
     }
 
-    /** Whether the player runs (resumed and not paused since). */
-    public boolean isRunning() {
-        return running;
-    }
-
     public void resume() {
-        running = true;
     }
 
     public void pause() {
-        running = false;
     }
 
     public void destroy() {
-        running = false;
         if (current == this) {
             current = null;
         }
