@@ -3,10 +3,6 @@ package com.obvadex.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -19,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import harness.AppDriver;
+import harness.OnScreen;
 import standin.StandInRule;
 
 /** P1 the coupon centre as the game home opens it: its tickets, tasks and activities; a watched video grants a ticket;
@@ -37,8 +34,8 @@ public class CouponCentreTest {
 
         RecyclerView acts = app.top().findViewById(R.id.recycle);
         acts.getChildAt(0).findViewById(R.id.tv_look_video_get_coupon).performClick();
-        assertTrue(app.describe(), app.idleUntil(() -> ad(app.top().getWindow().getDecorView()) != null, 5000));
-        ad(app.top().getWindow().getDecorView()).performClick();
+        assertTrue(app.describe(), app.idleUntil(() -> OnScreen.text("Ad") != null, 5000));
+        OnScreen.text("Ad").performClick();
 
         assertTrue(app.describe(), app.idleUntil(() -> AppDriver.texts().contains("看视频领提现券(1/5)"), 5000));
         assertTrue(AppDriver.texts().contains("已有1张"));
@@ -49,17 +46,4 @@ public class CouponCentreTest {
         assertEquals("com.obvadex.integral.ui.GradeWithdrawActivity", app.top().getClass().getName());
     }
 
-    /** The stand-in ad on screen (a view with the word "Ad"). */
-    private static View ad(View view) {
-        if (view instanceof TextView && "Ad".contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = ad(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvalix.packet.ui.WifiRedPacketActivity;
 import com.obvadex.game.widget.GameLevelView;
 import com.obvadex.integral.ui.GradeWithdrawActivity;
+import com.obvadex.login.LoginTest;
 import com.obvadex.login.ui.LoginWeChatActivity;
 import com.obvadex.ranking.ui.RankingListActivity;
 import com.obvadex.utilslibrary.utils.AppInfo;
@@ -58,8 +59,7 @@ public class GameHomeTest {
         SPUtils.setInformain("guide_page", false);
         driver = AppDriver.launch();
         assertTrue(driver.idleUntil(() -> driver.top() instanceof LoginWeChatActivity, 10000));
-        driver.top().findViewById(com.obvadex.login.R.id.select_image).performClick();
-        driver.top().findViewById(com.obvadex.login.R.id.rl_wachat_login).performClick();
+        LoginTest.agreeAndSignIn(driver);
         assertTrue(driver.idleUntil(() -> driver.top() instanceof GameActivity, 10000));
         shown();
         assertEquals("1", text(R.id.st_play));

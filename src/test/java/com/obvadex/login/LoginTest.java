@@ -31,7 +31,8 @@ public class LoginTest {
         agreeAndSignIn(app);
     }
 
-    private static void agreeAndSignIn(AppDriver app) {
+    /** On the WeChat login page: agrees to the terms, then taps the WeChat button. */
+    public static void agreeAndSignIn(AppDriver app) {
         app.top().findViewById(R.id.select_image).performClick();
         click("微信登录");
         assertTrue(app.idleUntil(() -> !(app.top() instanceof LoginWeChatActivity), 5000));

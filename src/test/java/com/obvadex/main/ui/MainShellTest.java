@@ -10,6 +10,7 @@ import com.dn.drouter.ARouteHelper;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.game.GameActivity;
 import com.obvadex.game.GameFragment;
+import com.obvadex.login.LoginTest;
 import com.obvadex.main.R;
 
 import org.junit.Rule;
@@ -31,9 +32,8 @@ public class MainShellTest {
     /** S4: after the WeChat login and the newcomer bonus, the shell shows the game home tab; tab switches by name stay on it; back twice exits. */
     @Test
     public void theShellHostsTheGameHomeAndExitsOnASecondBack() {
-        AppDriver app = AppDriver.app().open("/login/weChatLogin");
-        app.top().findViewById(com.obvadex.login.R.id.select_image).performClick();
-        app.click("微信登录");
+        AppDriver app = AppDriver.app();
+        LoginTest.logIn(app);
         assertTrue(app.idleUntil(() -> app.top() instanceof GameActivity, 5000));
 
         app.open("/main/Main");
