@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.common.contract.LoginHelp;
+import com.obvadex.login.model.UserInfoManage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,12 +68,14 @@ public final class AppDriver {
      * Each test is a new run of the app, but the Robolectric sandbox keeps the classes' static state from one test to
      * the next: caches that hold the last run's files are emptied (FileProvider's paths, under the last data dir),
      * and ARouter, initialised once, is pointed at this run's Application (it starts pages from it when a route
-     * gives no context; the last run's is not this run's, so those pages were not seen). The signed-in user, which
-     * the app keeps in memory only, is gone.
+     * gives no context; the last run's is not this run's, so those pages were not seen). The signed-in user in memory
+     * is gone, and the app's start gives back the one the login kept (UserInfoManage.restoreUserInfo, as
+     * MainApplication does).
      */
     private static void forgetLastRun() {
         LoginHelp.getInstance().setUserInfoBean(null);
         LoginHelp.getInstance().setNewsUser(false);
+        UserInfoManage.restoreUserInfo();
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvalix.packet.ui.WifiRedPacketActivity;
 import com.obvadex.game.widget.GameLevelView;
+import com.obvadex.game.widget.UnityOpenRedPacketDialog;
 import com.obvadex.integral.ui.GradeWithdrawActivity;
 import com.obvadex.login.LoginTest;
 import com.obvadex.login.ui.LoginWeChatActivity;
+import com.obvadex.main.ui.ReceiveAwardsActivity;
 import com.obvadex.ranking.ui.RankingListActivity;
 import com.obvadex.utilslibrary.utils.AppInfo;
 import com.obvadex.utilslibrary.utils.SPUtils;
@@ -60,6 +62,9 @@ public class GameHomeTest {
         driver = AppDriver.launch();
         assertTrue(driver.idleUntil(() -> driver.top() instanceof LoginWeChatActivity, 10000));
         LoginTest.agreeAndSignIn(driver);
+        // a new user: the newcomer bonus over the game home first (S5)
+        assertTrue(driver.idleUntil(() -> driver.top() instanceof ReceiveAwardsActivity, 10000));
+        driver.top().onBackPressed();
         assertTrue(driver.idleUntil(() -> driver.top() instanceof GameActivity, 10000));
         shown();
         assertEquals("1", text(R.id.st_play));
@@ -124,15 +129,20 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> driver.top() instanceof GradeWithdrawActivity, 5000));
     }
 
-    /** G4: the game's red packet shows the backend's gold and pays it when taken. */
+    /** G4: each of the game's red packets shows the backend's gold and pays it when taken (the second fetched afresh). */
     @Test
     public void theUnityRedPacketPaysItsGold() {
         openGameHome();
-        game.openRedPacket();
-        assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("恭喜您意外获得120金币"), 5000));
-        dialogView("unityOpenRedPacket", R.id.iv_get).performClick();
-        assertTrue(driver.idleUntil(() -> StandInServer.account().gold == 120, 5000));
-        assertEquals("0.12元", moneyAfterAnotherScreen());
+        for (int gold = 120; gold <= 240; gold += 120) {
+            UnityOpenRedPacketDialog.upShowDialogTime = 0; // the dialog takes one packet in 5 s of the wall clock
+            game.openRedPacket();
+            assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("恭喜您意外获得120金币"), 5000));
+            dialogView("unityOpenRedPacket", R.id.iv_get).performClick();
+            int paid = gold;
+            assertTrue(driver.idleUntil(() -> StandInServer.account().gold == paid, 5000));
+            driver.idle(1000);
+        }
+        assertEquals("0.24元", moneyAfterAnotherScreen());
     }
 
     private void opens(int button, Class<? extends Activity> screen) {

@@ -18,6 +18,8 @@ import com.dn.drouter.ARouteHelper;
 import harness.OnScreen;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.common.download.DownloadHelper;
+import com.obvadex.integral.api.IntegralHttp;
+import com.obvadex.integral.bean.MarqueeDrawBean;
 import com.obvadex.integral.manager.AppMonitor;
 import com.obvadex.integral.manager.IntegralDataSupply;
 import com.obvadex.integral.ui.GradeWithdrawActivity;
@@ -26,6 +28,8 @@ import com.obvadex.integral.ui.WithdrawRecordActivity;
 import com.obvadex.integral.widget.IntegralGetGiftDialog;
 import com.obvadex.integral.widget.IntegralMarqueeDrawDialog;
 import com.obvadex.integral.widget.IntegralMarqueeDrawRewardDialog;
+import com.obvadex.network.callback.SimpleCallBack;
+import com.obvadex.network.exception.ApiException;
 import com.obvadex.utilslibrary.utils.AppInfo;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
@@ -39,6 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 
 import harness.AppDriver;
 import standin.Account;
@@ -113,18 +118,50 @@ public class IntegralTest {
     /** I2: the lottery wheel plays a video, spins to the slot the stand-in drew and grants it. */
     @Test
     public void lotteryWheelSpinsToTheDrawnSlotAfterAVideo() {
+        drawAfterTheVideo("每天10次(0/10)");
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("+50"), 10000));
+        assertTrue(AppDriver.texts().contains("恭喜获得金币!"));
+        assertEquals(50, account.gold);
+    }
+
+    /** I2 with the day's ten draws used (through the app's requests): the wheel loads afresh, and its video draws nothing. */
+    @Test
+    public void aUsedUpWheelPlaysItsVideoAndDrawsNothing() {
+        for (int draw = 0; draw < 10; draw++) {
+            AtomicReference<MarqueeDrawBean.WinBean> hit = new AtomicReference<>();
+            IntegralHttp.getMarqueeDrawList(new SimpleCallBack<MarqueeDrawBean>() {
+                @Override
+                public void onError(ApiException e) {
+                }
+
+                @Override
+                public void onSuccess(MarqueeDrawBean bean) {
+                    hit.set(bean.hit);
+                }
+            });
+            assertTrue(app.idleUntil(() -> hit.get() != null, 5000));
+            int tickets = account.tickets, gold = account.gold;
+            IntegralHttp.getMarqueeDrawReward(hit.get().id, hit.get().type, hit.get().value, hit.get().uuid, null);
+            assertTrue(app.idleUntil(() -> account.tickets + account.gold > tickets + gold, 5000));
+        }
+        int tickets = account.tickets, gold = account.gold;
+        drawAfterTheVideo("每天10次(10/10)");
+        app.idle(3000);
+        assertEquals(gold, account.gold);
+        assertEquals(tickets, account.tickets);
+    }
+
+    /** Opens the wheel as the provider does, waits for its count, taps it and closes the video it plays. */
+    private void drawAfterTheVideo(String count) {
         Activity home = app.host();
         ARouteHelper.bindRouteProvider("/integerProvider/integral");
         ARouteHelper.build("com.obvadex.integral.widget.IntegralMarqueeDrawDialog")
                 .invoke(home, (AbstractFragmentDialog.CancelListener) () -> { });
-        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("每天10次(0/10)"), 5000));
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains(count), 5000));
 
         click("抽奖");
         assertTrue(app.idleUntil(() -> AppDriver.texts().contains("Ad"), 10000));
         click("Ad");
-        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("+50"), 10000));
-        assertTrue(AppDriver.texts().contains("恭喜获得金币!"));
-        assertEquals(50, account.gold);
     }
 
     /** I3: the provider's gold and coupon notices, a coupon granted, and the interstitial after the gift dialog. */

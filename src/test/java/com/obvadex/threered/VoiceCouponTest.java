@@ -39,7 +39,7 @@ public class VoiceCouponTest {
         AppDriver app = AppDriver.app();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        // A new user's first ad: read, take the reward, leave the sponsor list; no close from the SDK, no coupon.
+        // A new user's first ad: read, take the reward, leave the sponsor list: the ad is over, the coupon is drawn and shown.
         app.open("/voiceRed/signShowDialog");
         assertTrue(app.idleUntil(() -> app.top() instanceof SpeechVoiceDetailActivity, 5000));
         SpeechVoiceTest.read(app.top(), "好运来到你家");
@@ -47,16 +47,18 @@ public class VoiceCouponTest {
         OnScreen.click("领取奖励");
         assertTrue(app.idleUntil(() -> app.top() instanceof SpeechNewUserRewardAdListActivity, 5000));
         app.top().findViewById(R.id.icon_back).performClick();
-        app.idle(1000);
-        assertEquals(0, StandInServer.account().tickets);
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("恭喜获得提现券！"), 5000));
+        assertEquals(1, StandInServer.account().tickets);
+        assertTrue(app.idleUntil(() -> !AppDriver.texts().contains("恭喜获得提现券！"), 3000));
 
-        // The next ad is the read-aloud dialog; its page's back closes the ad, the coupon is drawn and shown.
+        // The next ad is the read-aloud dialog; its page's back closes the ad, one coupon more is drawn and shown.
         app.open("/voiceRed/signShowDialog");
         assertTrue(app.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SpeechVoiceDetailDialog, 5000));
         SpeechVoiceTest.read(ShadowDialog.getLatestDialog(), "天天读书天天向上");
         assertTrue(app.idleUntil(() -> app.top() instanceof SpeechWebLocationActivity, 5000));
         app.top().findViewById(R.id.icon_back).performClick();
         assertTrue(app.idleUntil(() -> AppDriver.texts().contains("恭喜获得提现券！"), 5000));
-        assertEquals(1, StandInServer.account().tickets);
+        app.idle(2000);
+        assertEquals(2, StandInServer.account().tickets);
     }
 }

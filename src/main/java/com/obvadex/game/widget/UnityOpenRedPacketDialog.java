@@ -138,6 +138,7 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
 
                             @Override
                             public void onSuccess(UnityRedPacketBean unityRedPacketBean) {
+                                UnityOpenRedPacketDialog.this.unityRedPacketBean = unityRedPacketBean;
                                 DataSupply.getInstance().setUnityRedPacketBean(unityRedPacketBean);
                                 gold = unityRedPacketBean.value;
                                 setRewardHint();

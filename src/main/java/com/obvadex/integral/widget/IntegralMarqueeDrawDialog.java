@@ -59,6 +59,7 @@ public class IntegralMarqueeDrawDialog extends AbstractFragmentDialog<IntegralDi
     @Override
     protected void initView() {
         drawBean = IntegralDataSupply.getInstance().getMarqueeDrawBean();
+        drawBean = null;
         if (null == drawBean) {
             loadMarqueeDrawList();
         } else {
@@ -139,7 +140,7 @@ public class IntegralMarqueeDrawDialog extends AbstractFragmentDialog<IntegralDi
 
             @Override
             public void onAdClose() {
-                if (drawBean != null) {
+                if (drawBean != null && drawBean.hit != null) {
                     // Disabled while spinning. The finish listener turns it back on.
                     dataBinding.marqueeDrawView.setEnabled(false);
                     // startGame takes a zero-based position, so hit.id is one-based: id 3 stops on

@@ -2,6 +2,7 @@ package com.obvadex.login.model;
 
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.base.model.BaseModel;
+import com.obvadex.base.utils.GsonUtils;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.UserInfoBean;
 import com.obvadex.login.BuildConfig;
@@ -27,6 +28,23 @@ public class UserInfoManage {
      */
     static class LoginUserBean extends UserInfoBean {
         String token;
+    }
+
+    /**
+     * The signed-in user, kept beside the token.
+     */
+    private static final String USER_INFO = "user_info";
+
+    /**
+     * A later start: the user the last login kept goes back to LoginHelp. The newcomer bonus was the
+     * login's run, so the user comes back as not new.
+     */
+    public static void restoreUserInfo() {
+        UserInfoBean user = GsonUtils.fromLocalJson(SPUtils.getInformain(USER_INFO, ""), UserInfoBean.class);
+        if (user != null) {
+            user.setIsNew(false);
+            LoginHelp.getInstance().setUserInfoBean(user);
+        }
     }
 
     public static String getNetDataStr(String wxCode) {
@@ -62,6 +80,7 @@ public class UserInfoManage {
                     public void onSuccess(LoginUserBean userInfoBean) {
                         SPUtils.setInformain(AppInfo.TOKEN, userInfoBean.token);
                         SPUtils.setInformain(AppInfo.USER_ID, userInfoBean.getId());
+                        SPUtils.setInformain(USER_INFO, GsonUtils.getLocalGson().toJson(userInfoBean, UserInfoBean.class));
                         EasyHttp.addCommonHeader("token", userInfoBean.token);
                         LoginHelp.getInstance().setUserInfoBean(userInfoBean);
                         LoginHelp.getInstance().setNewsUser(userInfoBean.isIsNew());

@@ -6,6 +6,7 @@ import com.obvadex.base.base.BaseApplication;
 import com.obvadex.common.IModuleInit;
 import com.obvadex.common.config.ModuleLifecycleReflexs;
 import com.obvadex.integral.IntegralManager;
+import com.obvadex.login.model.UserInfoManage;
 import com.obvadex.network.EasyHttp;
 import com.obvadex.threered.ThreeRedCommInit;
 
@@ -23,6 +24,7 @@ public class MainApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         EasyHttp.init(this);
+        UserInfoManage.restoreUserInfo();
         List<IModuleInit> inits = new ArrayList<>();
         for (String name : ModuleLifecycleReflexs.initModuleNames) {
             try {

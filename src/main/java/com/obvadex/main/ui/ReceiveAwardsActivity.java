@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.obvadex.base.activity.MvvmBaseActivity;
 import com.obvadex.main.BR;
 import com.obvadex.main.R;
@@ -14,6 +16,7 @@ import com.obvadex.main.viewmodel.ReceiveAwardsViewModel;
 /**
  * 新人福利：领取新人红包
  */
+@Route(path = "/newbie/first")
 public class ReceiveAwardsActivity extends MvvmBaseActivity<MainActivityReceiveAwardsBinding, ReceiveAwardsViewModel> {
 
     @Override

@@ -119,7 +119,7 @@ public class ReceiveAwardsViewModel extends MvmBaseViewModel<IBaseView, ReceiveA
      */
     public boolean goLogin() {
         if (LoginHelp.getInstance().isLogin()) {
-            ARouter.getInstance().build("/login/Login").navigation();
+            ARouter.getInstance().build("/login/weChatLogin").navigation();
             return true;
         }
         return false;

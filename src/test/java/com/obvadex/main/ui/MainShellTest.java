@@ -29,18 +29,18 @@ public class MainShellTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S4: after the WeChat login and the newcomer bonus, the shell shows the game home tab; tab switches by name stay on it; back twice exits. */
+    /** S4: after the WeChat login and the newcomer bonus over the game home, the shell shows the game home tab; tab switches by name stay on it; back twice exits. */
     @Test
     public void theShellHostsTheGameHomeAndExitsOnASecondBack() {
         AppDriver app = AppDriver.app();
         LoginTest.logIn(app);
+        // a new user gets the newcomer bonus over the game home first (S5)
+        assertTrue(app.idleUntil(() -> app.top() instanceof ReceiveAwardsActivity, 10000));
+        assertTrue(app.idleUntil(() -> !LoginHelp.getInstance().getUserInfoBean().isIsNew(), 5000));
+        app.top().onBackPressed();
         assertTrue(app.idleUntil(() -> app.top() instanceof GameActivity, 5000));
 
         app.open("/main/Main");
-        // a new user gets the newcomer bonus over the shell first (S5)
-        assertTrue(app.idleUntil(() -> !LoginHelp.getInstance().getUserInfoBean().isIsNew(), 5000));
-        app.top().onBackPressed();
-        app.idle(500);
         MainActivity main = (MainActivity) app.top();
         ViewPager pager = main.findViewById(R.id.cv_content_view);
         assertTrue(main.getSupportFragmentManager().getFragments().toString(), main.getSupportFragmentManager().getFragments()

@@ -15,14 +15,22 @@ object ActivityStack {
     @JvmField
     val dialogStack = Stack<Dialog>()
 
+    /**
+     * When the last SDK screen closes, the ad is over. A screen that opens the next one closes after
+     * the next one is created; a dialog that opens a screen closes before it, so a dialog's close
+     * doesn't end the ad.
+     */
     @JvmStatic
     fun remove(any: Any) {
         activities.remove(any)
         dialogStack.remove(any)
+        if (any is Activity && activities.isEmpty() && dialogStack.isEmpty()) {
+            adClosed()
+        }
     }
 
     /**
-     * Closes every SDK dialog and screen; the ad is over, so the host hears voiceClose.
+     * Closes every SDK dialog and screen; the ad is over.
      */
     @JvmStatic
     fun finishAll() {
@@ -34,6 +42,11 @@ object ActivityStack {
             val activity = activities.pop()
             if (!activity.isFinishing) activity.finish()
         }
+        adClosed()
+    }
+
+    /** The host hears voiceClose once an ad. */
+    private fun adClosed() {
         SpeechVoice.showSpeechVoiceDialog = false
         val listener = SpeechVoice.mVoiceResultListener
         SpeechVoice.mVoiceResultListener = null
