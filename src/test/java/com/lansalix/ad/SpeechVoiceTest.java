@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -208,12 +209,16 @@ public class SpeechVoiceTest {
 
     /** A new user reads the first slogan and takes the reward: the new-user list opens. */
     private SpeechNewUserRewardAdListActivity claimAsNewUser(String user) {
-        SpeechVoiceDetailActivity screen = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, loadAd(user)).setup().get();
+        ActivityController<SpeechVoiceDetailActivity> claimed = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, loadAd(user)).setup();
+        SpeechVoiceDetailActivity screen = claimed.get();
         await(() -> ((TextView) screen.findViewById(R.id.detail_ad_content)).getText().length() > 0);
         read(screen, "好运来到你家");
         RewardDialog dialog = await(() -> (RewardDialog) screen.getSupportFragmentManager().findFragmentByTag("RewardDialog"));
         dialog.requireView().findViewById(R.id.dialog_confirm_btn).performClick();
         Intent next = await(() -> shadowOf(screen).getNextStartedActivity());
+        // The read screen finishes, and the system destroys it (its receivers go with it).
+        assertTrue(screen.isFinishing());
+        claimed.pause().stop().destroy();
         return Robolectric.buildActivity(SpeechNewUserRewardAdListActivity.class, next).setup().get();
     }
 

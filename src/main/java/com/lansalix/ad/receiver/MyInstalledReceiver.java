@@ -17,9 +17,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyInstalledReceiver extends BroadcastReceiver {
     public static MyInstalledReceiver instance;
-    // Several screens register their own receiver: one install reaches each of them, and is announced once.
-    private static String lastPackage;
-    private static long lastAt;
     public MyInstalledReceiver() {
     }
 
@@ -30,10 +27,6 @@ public class MyInstalledReceiver extends BroadcastReceiver {
             // For this action the data string is a package URI, "package:" followed by the
             // installed name.
             String dataString = intent.getDataString();
-            long now = android.os.SystemClock.elapsedRealtime();
-            if (dataString != null && dataString.equals(lastPackage) && now - lastAt < 2000) return;
-            lastPackage = dataString;
-            lastAt = now;
             Bundle bundle = new Bundle();
             bundle.putString("add_package", dataString);
 

@@ -143,7 +143,8 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             )
         )
 
-        // One filter serves both receivers, and both are unregistered in onDestroy.
+        // The install receiver takes this filter; the network receiver has its own, since a filter
+        // with a data scheme matches no connectivity broadcast. Both are unregistered in onDestroy.
         val intentFilter = IntentFilter()
         //接收网络变化的Action
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
