@@ -15,4 +15,7 @@ object AnimationFactory {
         animation.repeatMode = Animation.REVERSE
         return animation
     }
+
+    /** The same blink, under the name the detail screen calls. */
+    fun create(times: Int, halfSeconds: Int): Animation = createBlink(times, halfSeconds)
 }

@@ -72,7 +72,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
     var isNewUser = false
     var mSource = ""
 
-    private val blink = AnimationFactory.createBlink(2, 1)
+    private val blink = AnimationFactory.create(2, 1)
 
     private val receiver = NetWorkStateReceiver()
     private var isBack = true
