@@ -15,6 +15,10 @@ object ActivityStack {
     @JvmField
     val dialogStack = Stack<Dialog>()
 
+    /** The dialogs' stack, under the name the help-read loading dialog calls. */
+    val stack: Stack<Dialog>
+        get() = dialogStack
+
     @JvmStatic
     fun remove(any: Any) {
         activities.remove(any)
@@ -39,4 +43,7 @@ object ActivityStack {
         SpeechVoice.mVoiceResultListener = null
         listener?.voiceClose()
     }
+
+    /** The same as finishAll, under the name the channel-invalid dialogs call. */
+    fun clear() = finishAll()
 }

@@ -37,7 +37,7 @@ class ChannelInvalidDialog : BaseDialog {
             findViewById<TextView>(R.id.dialog_confirm_btn).setOnClickListener {
                 // Dismisses first, then clears every entry in ActivityStack.
                 dismiss()
-                ActivityStack.finishAll()
+                ActivityStack.clear()
             }
         }
 

@@ -35,7 +35,7 @@ class ChannelInvalidFragment : BaseDialogFragment() {
                 // Allowing state loss avoids an IllegalStateException when the click comes after
                 // state has been saved.
                 dismissAllowingStateLoss()
-                ActivityStack.finishAll()
+                ActivityStack.clear()
             }
         }
     }
