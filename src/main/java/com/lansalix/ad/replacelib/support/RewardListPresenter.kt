@@ -12,7 +12,7 @@ class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
         // unchanged in getDataFail.
         page = if (isRefresh) 1 else page + 1
         var requestApi = requestApi
-        requestApi.request(
+        requestApi.postRequestTyped(
             ApiUrls.adListUrl, JsonUtils2.toJson(
                 HomePackageInfo(
                     page,

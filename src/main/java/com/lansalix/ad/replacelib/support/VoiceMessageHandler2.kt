@@ -24,7 +24,7 @@ class VoiceMessageHandler2(val activity: SpeechVoiceDetailActivity) :
                 val validPresenter: AdValidPresenter =
                     activity.presenter as AdValidPresenter
                 validPresenter.requester
-                    .request(
+                    .postRequestTyped(
                         ApiUrls.deviceErrorUrl, JsonUtils2.toJson(
                             UploadErrorData(
                                 (adResponse.data as VoiceAdDetail).adId.toInt(),

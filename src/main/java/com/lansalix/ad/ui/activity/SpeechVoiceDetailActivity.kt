@@ -114,7 +114,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 //用户中途跳出
                 (presenter as AdValidPresenter).let {
                     mExtraDatas?.apply {
-                        it.requester.request(
+                        it.requester.postRequest(
                             ApiUrls.goBackUrl,
                             JsonUtils2.toJson(AdClickInfo(logId, titleId.toInt(), sloganId.toInt(),
                                 pageId.toInt(), adId.toInt(), 2)),
@@ -169,18 +169,18 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
         // everyone else needs the extras, and without them the rest of onCreate is skipped.
         isNewUser = VoiceUtils.getPref("speech_is_new_user", false) as Boolean
         if (isNewUser) {
-            (presenter as AdValidPresenter).requester.request(ApiUrls.newUserDetailUrl, JsonUtils2.toJson(
+            (presenter as AdValidPresenter).requester.postRequest(ApiUrls.newUserDetailUrl, JsonUtils2.toJson(
                 AdDetailInfo()
             ), NewUserDetailCallback(presenter as AdValidPresenter),
                 VoiceAdDetail::class.java)
 
-            (presenter as AdValidPresenter).requester.request(ApiUrls.resourceStatusUrl, "", ResourceStatusCallback(
+            (presenter as AdValidPresenter).requester.postRequest(ApiUrls.resourceStatusUrl, "", ResourceStatusCallback(
                 presenter as AdValidPresenter
             ), ChannelResValidBean::class.java)
             findViewById<TextView>(R.id.detail_download_tip).visibility = View.GONE
         } else {
             mExtraDatas?.let {
-                (presenter as AdValidPresenter).requester.request(ApiUrls.adDetailUrl, JsonUtils2.toJson(
+                (presenter as AdValidPresenter).requester.postRequest(ApiUrls.adDetailUrl, JsonUtils2.toJson(
                     AdDetailInfo(it.logId, it.titleId, it.sloganId,
                         it.pageId, it.adId, it.fromPage)
                 ), AdDetailCallback(presenter as AdValidPresenter), VoiceAdDetail::class.java)
