@@ -6,7 +6,7 @@ class MatchContentResultBean : SpeechReply<MatchContentResultBean>() {
     var pageMode = 0
     var successReward = 0
     var delaySeconds = 0
-    var audio: String? = null
+    var audio = ""
     var popDescription = ""
     var pageUrl = ""
     var logoUrl: String? = null

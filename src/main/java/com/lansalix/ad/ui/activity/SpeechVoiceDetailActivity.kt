@@ -317,7 +317,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                     iVoiceResultListener.voiceSuccess((response.data as MatchContentResultBean).logId)
                 }
 
-                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio ?: "")
+                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio)
 
                 // Page mode 2 moves to SpeechRedPackageTransferActivity instead of showing a
                 // dialog here.
