@@ -30,6 +30,7 @@ import com.lansalix.ad.bean.response.MatchContentResultBean
 import com.lansalix.ad.bean.response.RetryInstallResponseBean
 import com.lansalix.ad.bean.response.SingleAdDetailBean
 import com.lansalix.ad.entrance.SpeechVoice
+import com.lansalix.ad.entrance.SpeechVoice.dismissLoading
 import com.lansalix.ad.receiver.MyInstalledReceiver
 import com.lansalix.ad.ui.activity.SpeechWebLocationActivity
 import com.lansalix.ad.ui.custom.CountDownCloseImg
@@ -37,6 +38,7 @@ import com.lansalix.ad.ui.custom.CustomVoiceImage
 import com.lansalix.ad.ui.custom.HelpReadAnimTv
 import com.lansalix.ad.ui.custom.XfermodeTextView
 import com.lansalix.ad.ui.custom.XzVoiceRoundImageView
+import com.lansalix.ad.replacelib.support.JsonUtils2 as JsonUtils
 import com.lansalix.ad.replacelib.support.VoiceUtils.getPref
 import com.lansalix.ad.replacelib.support.VoiceUtils.loadImage
 import com.lansalix.ad.replacelib.support.VoiceUtils.logDebug
@@ -114,7 +116,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         tipText.text =
             if ((adDetail!!.data as SingleAdDetailBean).text?.waiting != null) (adDetail!!.data as SingleAdDetailBean).text?.waiting else ""
 
-        SpeechVoice.dismissLoading()
+        dismissLoading()
         postRequestTyped(
             ApiUrls.resourceStatusUrl,
             "",
@@ -309,7 +311,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
     fun reportDownloadSuccess(info: AppDownloadSuccessInfo) {
         postRequest(
             ApiUrls.notifyDownloadSuccessUrl,
-            JsonUtils2.toJson(info),
+            JsonUtils.toJson(info),
             null
         )
     }
@@ -319,7 +321,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         // recording.
         postRequestTyped(
             ApiUrls.spotVoiceUrl,
-            JsonUtils2.toJson(
+            JsonUtils.toJson(
                 AdVaildCheckInfo2(
                     (adInfoBean.data as SingleAdDetailBean).logId.toInt(),
                     adInfoBean.data.titleId,
@@ -366,7 +368,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                     // The recording is uploaded only for self-read. Help-read verification has no
                     // recorded file.
                     if (!helpReadOpend) {
-                        val paramsJson = JsonUtils2.toJson(
+                        val paramsJson = JsonUtils.toJson(
                             UploadVoiceFileInfo((adDetail.data as SingleAdDetailBean).logId, 1)
                         )
 
