@@ -17,7 +17,7 @@ import com.obvadex.main.bean.BonusBean;
 import com.obvadex.main.databinding.MainActivityReceiveAwardsBinding;
 import com.obvadex.main.model.ReceiveAwardsModel;
 import com.obvadex.main.sound.SoundHelp;
-import com.belvalix.packet.animation.RedAnimation;
+import com.obvadex.main.views.RedAnimation;
 
 import java.util.Timer;
 import java.util.TimerTask;
