@@ -44,7 +44,7 @@ class SignViewModel : BaseLiveDataViewModel<SignModel>() {
             return
         }
         ARouteHelper.build("com.obvadex.cash.provider.onCashPayHub")
-            .invoke(activity, 1, 0, 0.0, "", true)
+            .invoke(activity, 1, 0, 0, "", true)
     }
 
     /**
