@@ -15,6 +15,10 @@ object ActivityStack {
     @JvmField
     val dialogStack = Stack<Dialog>()
 
+    /** The dialogs' stack, under the name the help-read loading dialog calls. */
+    val stack: Stack<Dialog>
+        get() = dialogStack
+
     /**
      * When the last SDK screen closes, the ad is over. A screen that opens the next one closes after
      * the next one is created; a dialog that opens a screen closes before it, so a dialog's close
@@ -52,4 +56,7 @@ object ActivityStack {
         SpeechVoice.mVoiceResultListener = null
         listener?.voiceClose()
     }
+
+    /** The same as finishAll, under the name the channel-invalid dialogs call. */
+    fun clear() = finishAll()
 }

@@ -72,7 +72,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
     var isNewUser = false
     var mSource = ""
 
-    private val blink = AnimationFactory.createBlink(2, 1)
+    private val blink = AnimationFactory.create(2, 1)
 
     private val receiver = NetWorkStateReceiver()
     private var isBack = true
@@ -114,7 +114,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 //用户中途跳出
                 (presenter as AdValidPresenter).let {
                     mExtraDatas?.apply {
-                        it.requester.request(
+                        it.requester.postRequest(
                             ApiUrls.goBackUrl,
                             JsonUtils2.toJson(AdClickInfo(logId, titleId.toInt(), sloganId.toInt(),
                                 pageId.toInt(), adId.toInt(), 2)),
@@ -143,7 +143,8 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             )
         )
 
-        // One filter serves both receivers, and both are unregistered in onDestroy.
+        // The install receiver takes this filter; the network receiver has its own, since a filter
+        // with a data scheme matches no connectivity broadcast. Both are unregistered in onDestroy.
         val intentFilter = IntentFilter()
         //接收网络变化的Action
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
@@ -168,18 +169,18 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
         // everyone else needs the extras, and without them the rest of onCreate is skipped.
         isNewUser = VoiceUtils.getPref("speech_is_new_user", false) as Boolean
         if (isNewUser) {
-            (presenter as AdValidPresenter).requester.request(ApiUrls.newUserDetailUrl, JsonUtils2.toJson(
+            (presenter as AdValidPresenter).requester.postRequest(ApiUrls.newUserDetailUrl, JsonUtils2.toJson(
                 AdDetailInfo()
             ), NewUserDetailCallback(presenter as AdValidPresenter),
                 VoiceAdDetail::class.java)
 
-            (presenter as AdValidPresenter).requester.request(ApiUrls.resourceStatusUrl, "", ResourceStatusCallback(
+            (presenter as AdValidPresenter).requester.postRequest(ApiUrls.resourceStatusUrl, "", ResourceStatusCallback(
                 presenter as AdValidPresenter
             ), ChannelResValidBean::class.java)
             findViewById<TextView>(R.id.detail_download_tip).visibility = View.GONE
         } else {
             mExtraDatas?.let {
-                (presenter as AdValidPresenter).requester.request(ApiUrls.adDetailUrl, JsonUtils2.toJson(
+                (presenter as AdValidPresenter).requester.postRequest(ApiUrls.adDetailUrl, JsonUtils2.toJson(
                     AdDetailInfo(it.logId, it.titleId, it.sloganId,
                         it.pageId, it.adId, it.fromPage)
                 ), AdDetailCallback(presenter as AdValidPresenter), VoiceAdDetail::class.java)
@@ -316,7 +317,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                     iVoiceResultListener.voiceSuccess((response.data as MatchContentResultBean).logId)
                 }
 
-                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio ?: "")
+                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio)
 
                 // Page mode 2 moves to SpeechRedPackageTransferActivity instead of showing a
                 // dialog here.
