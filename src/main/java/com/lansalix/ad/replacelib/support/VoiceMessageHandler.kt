@@ -43,7 +43,7 @@ internal class VoiceMessageHandler(val presenter: SpeechVoiceDetailDialog) :
             4 -> {
                 presenter.readyToRecord = true
                 // Only the first recognized text is taken. Later results are ignored while
-                // pendingText is set.
+                // content is set.
                 if (presenter.content.isEmpty()) {
                     if (message.obj.toString().contains("识别结果为")) {
                         presenter.content =

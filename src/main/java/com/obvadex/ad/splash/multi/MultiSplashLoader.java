@@ -92,11 +92,11 @@ public class MultiSplashLoader {
                 @Override
                 public void onSuccess(int unionAdFrom) {
                     LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 loadSuccess adFrom:" + unionAdFrom);
-                    // Results that arrive after the timeout or after a pick are only reported.
+                    // Results that arrive after the timeout or after a pick are released.
                     // They are never recorded, so they cannot cause a second callback.
                     if (timedOut || loaded) {
                         LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 3秒超时了isTimeOut :" + timedOut + "_adFrom:" + unionAdFrom);
-                        //report
+                        //release
                         if (loader != null) {
                             loader.destroySplash(unionAdFrom);
                         }
