@@ -153,11 +153,13 @@ final class ActivityRoutes {
         if (TicketRoutes.left(account, TicketRoutes.VOICE) > 0) {
             list.add(obj("id", 3, "actType", 3, "redirect", "/voiceRed/signShowDialog", "icon", FileRoutes.image("act-voice")));
         }
+        list.add(obj("id", 4, "actType", 1, "redirect", "/cashKotlin/quickCash", "icon", FileRoutes.image("act-quick")));
         list.add(obj("id", 5, "actType", 1, "redirect", "/coupon/couponActivity", "icon", FileRoutes.image("act-coupon")));
         if (closed() > 0) {
             list.add(obj("id", 6, "actType", 1, "redirect", "/red/redPacket", "icon", FileRoutes.image("act-red")));
         }
         list.add(obj("id", 7, "actType", 1, "redirect", "/cash/gradeWithdrawActivity", "icon", FileRoutes.image("act-cash")));
+        list.add(obj("id", 8, "actType", 1, "redirect", "/cashKotlin/exchangeWithdraw", "icon", FileRoutes.image("act-balance")));
         return list;
     }
 }

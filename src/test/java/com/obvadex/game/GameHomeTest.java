@@ -49,7 +49,7 @@ public class GameHomeTest {
 
     private void shown() {
         game = (GameActivity) driver.top();
-        assertTrue(driver.idleUntil(() -> pages() == 10 && column(R.id.action_view_two) == 3, 10000));
+        assertTrue(driver.idleUntil(() -> pages() == 10 && column(R.id.action_view_two) == 4, 10000));
     }
 
     /** G1 from the launcher (a later start): WeChat sign-in, then the levels, account and action columns from the
@@ -66,7 +66,7 @@ public class GameHomeTest {
         assertEquals("0.00元", text(R.id.tv_money));
         assertEquals("0张", text(R.id.tv_coupon));
         assertTrue(AppDriver.texts().contains("999+"));
-        assertEquals(3, column(R.id.action_view_one));
+        assertEquals(4, column(R.id.action_view_one));
 
         opens(R.id.fl_gif_red_packet, WifiRedPacketActivity.class);
         opens(R.id.fl_gif_withdraw, GradeWithdrawActivity.class);
