@@ -274,6 +274,7 @@ public class SpeechVoiceTest {
         });
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
         settle();
         assertEquals(1, SpeechRoutes.reports("/v1/ad/click-up"));
         assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-end"));

@@ -36,6 +36,7 @@ public class UpdateCheckTest {
         Intent install = driver.unhandled().get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
         assertTrue(AppDriver.texts().contains("100%"));
     }
 
