@@ -25,9 +25,10 @@ import javax.crypto.spec.SecretKeySpec;
 import static standin.Reply.obj;
 
 /**
- * The waterfall of an ad request lists the networks that serve its format (the request's place_attribute), in
- * the order they are tried; which of them fills is the networks' own state (standin.sdk.AdNetworks). The event
- * log, the reward reports and the closed feeds are kept, so that a test can read what reached the server.
+ * The waterfall of an ad request lists the networks that serve its format (the request's place_attribute, and its
+ * render_type for a native feed), in the order they are tried; which of them fills is the networks' own state
+ * (standin.sdk.AdNetworks). The event log, the reward reports and the closed feeds are kept, so that a test can read
+ * what reached the server.
  */
 public final class AdRoutes {
     /** The networks (ad_from) that serve each ad category, in waterfall order. */
@@ -36,9 +37,11 @@ public final class AdRoutes {
             11, new int[]{3, 5, 16},     // reward video
             4, new int[]{3, 5, 15},      // interstitial: CSJ, GDT, JD
             3, new int[]{5, 3, 15},      // banner
-            2, new int[]{3, 16, 5},      // feed template / native
+            2, new int[]{3, 16, 5},      // feed template
             12, new int[]{3, 16},        // draw feed
             13, new int[]{3, 16});       // full-screen video
+    /** A self-render native feed (category 2, render_type 1): the SDK's native loaders are ZK's, GDT's, JD's and Kuaishou's. */
+    private static final int[] NATIVE = {16, 5};
     private static final String REWARD_KEY = "dn-reward-report";
     private static AdRoutes current;
 
@@ -108,7 +111,8 @@ public final class AdRoutes {
         JsonObject imp = bid.has("imp") ? bid.getAsJsonObject("imp") : new JsonObject();
         String position = imp.has("position") ? imp.get("position").getAsString() : "";
         int category = imp.has("place_attribute") ? imp.get("place_attribute").getAsInt() : 0;
-        int[] networks = NETWORKS.get(category);
+        boolean nativeFeed = category == 2 && imp.has("render_type") && imp.get("render_type").getAsInt() == 1;
+        int[] networks = nativeFeed ? NATIVE : NETWORKS.get(category);
         if (position.isEmpty() || networks == null) {
             return obj("result", 0, "message", position.isEmpty() ? "position required" : "no ads for category " + category, "data", List.of());
         }
