@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvalix.packet.ui.WifiRedPacketActivity;
+import com.obvadex.cash.ui.ExchangeWithdrawActivity;
+import com.obvadex.cash.ui.QuickCashActivity;
 import com.obvadex.game.widget.GameLevelView;
 import com.obvadex.game.widget.UnityOpenRedPacketDialog;
 import com.obvadex.integral.ui.GradeWithdrawActivity;
@@ -55,7 +57,7 @@ public class GameHomeTest {
     }
 
     /** G1 from the launcher (a later start): WeChat sign-in, then the levels, account and action columns from the
-     * backend; the hub buttons open their screens. */
+     * backend; the hub buttons and the cash actions open their screens. */
     @Test
     public void levelMapShowsTheBackendsLevelsAccountAndActions() {
         SPUtils.setInformain("guide_page", false);
@@ -76,6 +78,9 @@ public class GameHomeTest {
         opens(R.id.fl_gif_red_packet, WifiRedPacketActivity.class);
         opens(R.id.fl_gif_withdraw, GradeWithdrawActivity.class);
         opens(R.id.iv_rank, RankingListActivity.class);
+        // the last action of each column: quick cash (id 4) and the balance withdraw (id 8)
+        opens(((ViewGroup) game.findViewById(R.id.action_view_one)).getChildAt(3), QuickCashActivity.class);
+        opens(((ViewGroup) game.findViewById(R.id.action_view_two)).getChildAt(3), ExchangeWithdrawActivity.class);
     }
 
     /** G2: the current level plays in Unity; passing it shows the pass dialog whose video doubles the gold. */
@@ -146,7 +151,11 @@ public class GameHomeTest {
     }
 
     private void opens(int button, Class<? extends Activity> screen) {
-        game.findViewById(button).performClick();
+        opens(game.findViewById(button), screen);
+    }
+
+    private void opens(View button, Class<? extends Activity> screen) {
+        button.performClick();
         assertTrue(screen.getSimpleName(), driver.idleUntil(() -> screen.isInstance(driver.top()), 5000));
         driver.top().finish();
         assertTrue(driver.idleUntil(() -> driver.top() == game, 5000));
