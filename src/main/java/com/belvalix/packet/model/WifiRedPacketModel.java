@@ -148,8 +148,10 @@ public class WifiRedPacketModel extends BaseLiveDataModel {
             e.printStackTrace();
         }
         PostRequest postRequest = EasyHttp.post("https://coupon.example/wall/v2/drawTicket");
-        postRequest.upJson(params)
+        Disposable disposable = postRequest.upJson(params)
                 .cacheMode(CacheMode.NO_CACHE).execute(new SimpleCallBack<RedPacketCouponBean>() {
+                    private RedPacketCouponBean received;
+
                     @Override
                     public void onError(ApiException e) {
                         liveData.postValue(null);
@@ -157,17 +159,21 @@ public class WifiRedPacketModel extends BaseLiveDataModel {
 
                     @Override
                     public void onSuccess(RedPacketCouponBean bean) {
+                        received = bean;
                         liveData.postValue(bean);
                     }
 
                     @Override
                     public void onCompleteOk() {
                         super.onCompleteOk();
-                        // A null follows the coupon after completion. Because postValue coalesces,
-                        // observers may receive only the null.
-                        liveData.postValue(null);
+                        // A null is posted after completion only when no coupon was received,
+                        // so a drawn coupon is not replaced.
+                        if (received == null) {
+                            liveData.postValue(null);
+                        }
                     }
                 });
+        addDisposable(disposable);
         return liveData;
     }
 
@@ -179,7 +185,7 @@ public class WifiRedPacketModel extends BaseLiveDataModel {
         final MutableLiveData<RedPacketHasCouponBean> liveData = new MutableLiveData<>();
         // This sends type 4 as a query parameter, matching the body sent to drawTicket.
         GetRequest getRequest = EasyHttp.get("https://coupon.example/wall/v2/hasTicket");
-        getRequest
+        Disposable disposable = getRequest
                 .params("type", 4)
                 .cacheMode(CacheMode.NO_CACHE).execute(new SimpleCallBack<RedPacketHasCouponBean>() {
                     @Override
@@ -192,6 +198,7 @@ public class WifiRedPacketModel extends BaseLiveDataModel {
                         liveData.postValue(bean);
                     }
                 });
+        addDisposable(disposable);
         return liveData;
     }
 
