@@ -203,10 +203,7 @@ public class ARouteHelper {
                     return false;
                 }
             } else if (t.isPrimitive()) {
-                if (!(v instanceof Number || v instanceof Boolean || v instanceof Character)) {
-                    return false;
-                }
-                if ((t == boolean.class) != (v instanceof Boolean)) {
+                if (!widens(t, v)) {
                     return false;
                 }
             } else if (!t.isInstance(v)) {
@@ -214,6 +211,19 @@ public class ARouteHelper {
             }
         }
         return true;
+    }
+
+    private static boolean widens(Class<?> t, Object v) {
+        if (t == boolean.class) {
+            return v instanceof Boolean;
+        }
+        if (t == char.class) {
+            return v instanceof Character;
+        }
+        int from = v instanceof Byte ? 1 : v instanceof Short ? 2 : (v instanceof Character || v instanceof Integer) ? 3
+                : v instanceof Long ? 4 : v instanceof Float ? 5 : v instanceof Double ? 6 : 0;
+        int to = t == byte.class ? 1 : t == short.class ? 2 : t == int.class ? 3 : t == long.class ? 4 : t == float.class ? 5 : 6;
+        return from != 0 && from <= to;
     }
 
     private static Object call(Object object, Method method, Object[] args) {
