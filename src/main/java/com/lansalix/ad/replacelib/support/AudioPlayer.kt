@@ -46,6 +46,7 @@ class AudioPlayer: MediaPlayer.OnPreparedListener,
         onCompletion?.let {
             mediaPlayer?.setOnCompletionListener(it)
         }
+        mediaPlayer?.setOnPreparedListener(this)
         mediaPlayer?.apply {
             // reset() returns the player to idle, which setDataSource needs before it takes a new
             // source.
