@@ -120,6 +120,7 @@ public abstract class BaseMvpActivity<V extends BaseView2, P extends BasePresent
     
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         ActivityStack.remove(this);
     }
