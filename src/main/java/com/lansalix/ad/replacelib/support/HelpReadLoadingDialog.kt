@@ -30,7 +30,7 @@ class HelpReadLoadingDialog : BaseDialog {
     override fun initViews() {
         // Paired with ActivityStack.remove in dismiss().
         ActivityStack.stack.push(this)
-        window.setWindowAnimations(R.style.Speech_voice_dialog_animation)
+        window?.setWindowAnimations(R.style.Speech_voice_dialog_animation)
         lockDialog()
         findViewById<TextView>(R.id.xzvoice_dialog_title).text = adDetail?.data?.text?.readyHeader?:""
         findViewById<TextView>(R.id.xzvoice_dialog_content).text = adDetail?.data?.text?.readyTitle?:""
