@@ -27,9 +27,11 @@ class HelpReadPreparedListener(
             if (i > 0 && !TextUtils.isEmpty(helpReadAnimTv.messageText)) {
                 helpReadAnimTv.animIndex = 0
                 helpReadAnimTv.restoreIndex = -1
-                // Any earlier animator is reversed and dropped before the new one is built.
+                // Any earlier animator is stopped and dropped before the new one is built.
                 if (helpReadAnimTv.animator != null) {
-                    helpReadAnimTv.animator!!.reverse()
+                    helpReadAnimTv.animator!!.removeAllUpdateListeners()
+                    helpReadAnimTv.animator!!.removeAllListeners()
+                    helpReadAnimTv.animator!!.cancel()
                     helpReadAnimTv.animator = null
                 }
                 helpReadAnimTv.animator =
