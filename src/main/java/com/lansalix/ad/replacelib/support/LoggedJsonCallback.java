@@ -57,6 +57,7 @@ public class LoggedJsonCallback extends StringCallback {
                     }
                     callback.getDataSuccess(data);
                 } catch (IllegalStateException e) {
+                    callback.getDataFail(JsonUtils2.getMessage(response), status);
                     String msg = VoiceUtils.decryptAes(response) + "    " + url;
                 }
             } else {
