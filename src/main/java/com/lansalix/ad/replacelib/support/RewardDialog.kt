@@ -1,5 +1,6 @@
 package com.lansalix.ad.replacelib.support
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,11 +15,13 @@ class RewardDialog : BaseDialogFragment() {
 
     private var result: MatchContentResultBean? = null
     private var isNewUser = false
+    private var closedByUser = false
 
     override fun getLayoutId(): Int = R.layout.xzvoice_dialog_speech_reward_success1
 
     override fun initViews(view: View) {
         view.findViewById<TextView>(R.id.dialog_confirm_btn).setOnClickListener {
+            closedByUser = true
             dismissAllowingStateLoss()
         }
         arguments?.run {
@@ -27,8 +30,14 @@ class RewardDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        closedByUser = true
+        super.onCancel(dialog)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        if (!closedByUser) return
         if (isNewUser) {
             startActivity(Intent(mAttachActivity, SpeechNewUserRewardAdListActivity::class.java))
             mAttachActivity.finish()
