@@ -37,7 +37,7 @@ class RewardHistoryAdapter(val context: Context, val items: List<RewardHistoryBe
             holder.updateTimeView.setText(bean.updateTime)
             holder.rewardView.setText(bean.reward)
             // "success" shows the claimed tag, white text and a clickable row. "isOver" shows the
-            // ended tag and grey text and sets no click listener.
+            // ended tag and grey text and clears the click listener.
             if ("success" == bean.buttonStatus) {
                 holder.finishTagView.setImageResource(R.drawable.xz_voice_item_speech_history_already_get_tag)
                 holder.confirmButton.setText("查看赞助商")
@@ -53,6 +53,7 @@ class RewardHistoryAdapter(val context: Context, val items: List<RewardHistoryBe
                 holder.confirmButton.setBackground(
                     context.getResources().getDrawable(R.drawable.xz_voice_speech_reward_history_confirm_text_bg_n)
                 )
+                holder.itemView.setOnClickListener(null)
             }
         }
     }
