@@ -8,8 +8,8 @@ class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
     var page = 1
     var pageSize = 6
     fun loadPage(isRefresh: Boolean, isFirstLoad: Boolean) {
-        // A refresh restarts at page 1. Otherwise page advances before the request and is left
-        // unchanged in getDataFail.
+        // A refresh restarts at page 1. Otherwise page advances before the request and is
+        // stepped back in getDataFail.
         page = if (isRefresh) 1 else page + 1
         var requestApi = requestApi
         requestApi.postRequestTyped(
@@ -29,6 +29,7 @@ class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
                 }
 
                 override fun getDataFail(str: String?, i: Int) {
+                    if (!isRefresh) page--
                     view.showError(str)
                 }
             }, HomeRedPackageBean::class.java
