@@ -35,6 +35,7 @@ public class UrlStatusCallback extends StringCallback {
                     callback.getDataSuccess(status);
                 } catch (IllegalStateException e) {
                     String msg = VoiceUtils.decryptAes(response) + "    " + url;
+                    callback.getDataFail(JsonUtils2.getMessage(response), status);
                 }
             } else {
                 // For other codes, the server message and code go to getDataFail.
