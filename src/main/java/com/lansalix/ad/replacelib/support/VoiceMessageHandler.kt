@@ -49,7 +49,7 @@ internal class VoiceMessageHandler(val presenter: SpeechVoiceDetailDialog) :
                         presenter.content =
                             message.obj.toString().replace("识别结果为", "")
                         VoiceUtils.logDebug("解析结果  " + presenter.content)
-                        presenter.content.replace("\n", "")
+                        presenter.content = presenter.content.replace("\n", "")
                         presenter.verifyAdInfo(presenter.adDetail, presenter.content, 0)
                     }
                 }
