@@ -93,15 +93,15 @@ class VoiceRecognizerHelper {
                 val sn: String = resultJson.getString("sn")
                 val words = JSON.parseArray(resultJson.getString("ws"))
                 val resultBuffer = StringBuffer()
-                // ws holds the words and cw holds the candidates for each word. Every candidate's
-                // w is appended.
+                // ws holds the words and cw holds the candidates for each word. Only the first
+                // candidate's w is appended.
                 for (i in 0 until words.size) {
                     val items = JSON.parseArray(
                         words.getJSONObject(i).getString("cw")
                     )
-                    for (j in 0 until items.size) {
+                    if (items.size > 0) {
                         resultBuffer.append(
-                            items.getJSONObject(j).getString("w")
+                            items.getJSONObject(0).getString("w")
                         )
                     }
                 }
