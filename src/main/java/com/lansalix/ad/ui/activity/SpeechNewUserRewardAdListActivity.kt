@@ -146,7 +146,7 @@ class SpeechNewUserRewardAdListActivity : BaseMvpActivity<BaseView2, BasePresent
 
             "package_added" -> {
                 val pkg = entity.data.getString("add_package")
-                if (!TextUtils.isEmpty(pkg)) {
+                if (!TextUtils.isEmpty(pkg) && curIndex != -1) {
                     // The receiver reports the package as a "package:<name>" data string, so the
                     // stored name is compared in that form.
                     if (pkg == "package:${rewardItems[curIndex].packageName}") {
