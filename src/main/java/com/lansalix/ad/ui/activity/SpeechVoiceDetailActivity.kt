@@ -375,7 +375,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                         })
                         if (isNewUser) {
                             VoiceUtils.putPref("speech_is_new_user",
-                                true)
+                                false)
                         }
                     } else {
                         if ((response.data as MatchContentResultBean).isVoiceCorrect == 1) {
