@@ -291,10 +291,10 @@ class SpeechVoiceHomeActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseVie
                         R.id.home_recycer_view_2
                 )
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                // Target is six items back from the new end, computed before trimming. An odd
-                // index is bumped to the next even one. For example, 18 items give 12, and 11
+                // Target is six items back from the end of the trimmed list. An odd
+                // index is bumped to the next even one. For example, 18 items give 6, and 11
                 // items give 5, which becomes 6.
-                var mTargetPos = dataList.size - scrollOffset
+                var mTargetPos = minOf(dataList.size, 12) - scrollOffset
                 if (mTargetPos > dataList.size - 1) {
                     mTargetPos = dataList.size - 1
                 }
@@ -309,7 +309,7 @@ class SpeechVoiceHomeActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseVie
             }
 
             // Only the last 12 items stay in the list. Trimming runs after the scroll target is
-            // set, so the target refers to the untrimmed size.
+            // set, so the target is computed from the size left after trimming.
             if (dataList.size > 12) {
                 while (dataList.size > 12) {
                     dataList.removeAt(0)
