@@ -102,7 +102,7 @@ class SpeechWebActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>()
         webSettings.javaScriptCanOpenWindowsAutomatically = true    // javascript在任何时候都可以打开窗口
 
         // 允许 https 页面加载 http 资源
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
 
