@@ -118,9 +118,12 @@ open class CustomVoiceImage : FrameLayout {
                             afd.fileDescriptor, afd.startOffset,
                             afd.length
                         )
+                        afd.close()
+                        mMediaPlayer.setOnCompletionListener { it.release() }
                         mMediaPlayer.prepare()
                         mMediaPlayer.start()
                     } catch (e: IOException) {
+                        mMediaPlayer.release()
                         e.printStackTrace()
                     }
                     decorationImage.visibility = View.GONE
@@ -133,7 +136,7 @@ open class CustomVoiceImage : FrameLayout {
 
             }
             MotionEvent.ACTION_MOVE -> {
-                val x = event.rawX
+                val x = event.x
                 val y = event.y
                 // Dragging out of the button ends the recording at once instead of waiting for
                 // release.
@@ -145,7 +148,7 @@ open class CustomVoiceImage : FrameLayout {
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 recordListener?.let {
                     if (recording) {
                         stopRecord()
