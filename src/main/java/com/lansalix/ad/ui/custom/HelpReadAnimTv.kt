@@ -64,6 +64,7 @@ class HelpReadAnimTv @JvmOverloads constructor(
         normalColor = ta.getColor(R.styleable.HelpReadAnimTv_xz_voice_normal_collor, normalColor)
         selectColor = ta.getColor(R.styleable.HelpReadAnimTv_xz_voice_select_color, selectColor)
         textSizeDiff = selectTextSize - normalTextSize
+        ta.recycle()
     }
 
     private fun getPaint(
@@ -82,6 +83,7 @@ class HelpReadAnimTv @JvmOverloads constructor(
         val measureText = messageText
         val mPaint: Paint = normalPaint
         lineBreakIndexes.clear()
+        lineCount = 0
         val fontMetrics = mPaint.fontMetrics
         // fontMetrics.top is negative, so this is the full glyph height plus a 2 px gap, e.g. top
         // −30.2, descent 7.9 gives ceil(38.1) + 2 = 41.
@@ -99,7 +101,7 @@ class HelpReadAnimTv @JvmOverloads constructor(
             curRealTextHeight = mCurTextHeight.toInt()
             // Records a break at i and steps back, so the same character is measured again as the
             // first one of the next line.
-            if (curRealTextHeight > measuredWidth) {
+            if (curRealTextHeight > measuredWidth && mCurTextHeight > Math.ceil(widths[0].toDouble())) {
                 lineCount++
                 lineBreakIndexes.add(i)
                 i--
