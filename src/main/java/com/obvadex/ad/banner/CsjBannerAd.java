@@ -160,6 +160,10 @@ public class CsjBannerAd extends BannerEvent {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
+                    onError(10005, "no ad returned");
+                    return;
+                }
                 expressAd = ads.get(0);
                 if (expressAd != null) {
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
