@@ -183,6 +183,8 @@ public class JdBannerAd extends BannerEvent {
             LogUtils2.logError("京东Banner广告 异常: " + errorMsg);
             if (transferCallback != null) {
                 transferCallback.onErrorBanner(dataList, adIndex, 10009, errorMsg, adTag, obvaDexAd.getPositionid());
+            } else {
+                notifyAdError(errorMsg, bannerListener);
             }
             dispatchBannerEvent(activity, "rade", obvaDexAd, dataBean, 10009 + "", "获取Banner广告广告发生了错误!", adTag, extraInfo);
             // A second event carries the full stack trace, with no ad or entry attached.
