@@ -98,6 +98,10 @@ public class ZkBannerTask extends BannerEvent {
                 // Only the first returned ad is used and any others are ignored.
                 @Override
                 public void onBannerAdLoad(List<ZKBannerAd> ads) {
+                    if (ads.isEmpty()) {
+                        onAdError(10002, "多牛Banner广告返回为空");
+                        return;
+                    }
                     //只取第一条广告
                     ZKBannerAd bannerAd = ads.get(0);
                     // A null first entry ends the request quietly: nothing is rendered and neither
