@@ -85,7 +85,7 @@ public class AdRequestHandler implements DnHttpServerCallBack, IEvent {
                     }
 
                     if (TextUtils.isEmpty(mapStr) || !mapStr.startsWith("{")) {
-                        sb.append("\"" + map.get(key) + "\"");
+                        sb.append(JSONObject.quote(String.valueOf(map.get(key))));
                     } else {
                         sb.append(map.get(key));
                     }
@@ -116,7 +116,7 @@ public class AdRequestHandler implements DnHttpServerCallBack, IEvent {
 
                 sb.append("\"" + key + "\"");
                 sb.append(":");
-                String mapStr = map.get(key).toString();
+                String mapStr = String.valueOf(map.get(key));
                 if (TextUtils.isEmpty(mapStr) || !mapStr.startsWith("{")) {
                     sb.append("\"" + map.get(key) + "\"");
                 } else {
