@@ -43,6 +43,8 @@ public class EventReportTest {
         AdLoadManager.getInstance().init(activity.getApplication());
         waitFor(() -> AdRoutes.events().size() == 2);
         assertEquals(Set.of("radfac", "radfe"), AdRoutes.events().stream().map(e -> e.get("actname")).collect(Collectors.toSet()));
+        // A file is deleted once its upload has succeeded.
+        waitFor(() -> unsent.list().length == 0);
         assertEquals(0, unsent.list().length);
     }
 }

@@ -28,6 +28,7 @@ public class BiReporter {
                 if (biFiles != null) {
                     for (int i = 0; i < biFiles.length; i++) {
                         String cache = StorageUtils.readTextFile(biFiles[i]);
+                        final File biFile = biFiles[i];
                         Object[] mCallbackParams = new Object[]{cache};
                         // Empty files are not sent, but they are still deleted below.
                         if (!TextUtils.isEmpty(cache)) {
@@ -44,19 +45,20 @@ public class BiReporter {
                                         @Override
                                         public void onSuccess(String oldUrl, int forwardTo, Object[] params, String retContent) {
                                             LogUtils2.logDebug("excute:try report again  BI success ");
+                                            biFile.delete();
                                         }
                                     },
                                     mCallbackParams,
                                     "");
-                        }
-                        try {
-                            // Runs right after the request is queued, not in onSuccess, so the
-                            // file is removed whether or not the upload succeeds. delete() reports
-                            // failure by returning false, not by throwing.
-                            biFiles[i].delete();
-                            LogUtils2.logDebugIf(true, "delete BI success");
-                        } catch (Throwable e) {
-                            e.printStackTrace();
+                        } else {
+                            try {
+                                // Only empty files are removed here; sent files are removed in
+                                // onSuccess. delete() reports failure by returning false, not by throwing.
+                                biFiles[i].delete();
+                                LogUtils2.logDebugIf(true, "delete BI success");
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 } else {
