@@ -110,7 +110,7 @@ public class DeviceInfo {
                 // Both halves are built from String.hashCode() values, so the same three inputs
                 // always give the same UUID. The androidId hash fills the high 64 bits and the
                 // device and serial hashes share the low 64 bits.
-                UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+                UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
                 uuid = deviceUuid.toString();
             } else {
                 uuid = "Acme" + device;
@@ -339,7 +339,7 @@ public class DeviceInfo {
                 try {
                     if (PermissionUtils.isHavePhonePermission(context)) {
                         String deviceId = tm.getDeviceId();
-                        phoneImei = "" + deviceId;
+                        phoneImei = deviceId == null ? "" : deviceId;
                     }
                     AdCacheStore.put2(context, "phoneIMEI", phoneImei);
                 } catch (Throwable ignored) {
@@ -354,7 +354,7 @@ public class DeviceInfo {
     public static String getAndroidId(Context context) {
         String androidId = "";
         try {
-            androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (TextUtils.isEmpty(androidId)) {
                 androidId = "";
             }
@@ -491,7 +491,7 @@ public class DeviceInfo {
                     }
 
                     //不为空则缓存 mac 地址
-                    if (!TextUtils.isEmpty(mac)) {
+                    if (!TextUtils.isEmpty(mac) && !"02:00:00:00:00:00".equals(mac)) {
                         AdCacheStore.put2(context, "mac", mac);
                     }
                     LogUtils2.logDebugIf(true, "macId:" + mac);
@@ -548,6 +548,7 @@ public class DeviceInfo {
         try {
             BufferedReader reader = new BufferedReader(new FileReader(new File(strMacPath)));
             String nullByte = reader.readLine();
+            reader.close();
             mac = nullByte;
         } catch (Throwable throwable) {
             mac = "02:00:00:00:00:00";
@@ -745,7 +746,7 @@ public class DeviceInfo {
         float density1 = context.getResources().getDisplayMetrics().ydpi;
         int width = context.getResources().getDisplayMetrics().widthPixels;
         int height = context.getResources().getDisplayMetrics().heightPixels;
-        return (float) Math.sqrt((width / density) * (width / density) + (height / density1) * (width / density));
+        return (float) Math.sqrt((width / density) * (width / density) + (height / density1) * (height / density1));
     }
 
     /**
