@@ -83,20 +83,24 @@ public class GdtSdkHelper {
      * @return
      */
     public static SplashAD createSplashAd(Activity activity, View adContainer, String appId, SplashADListener adListener, int fetchDelay){
-        double version;
+        int major;
+        int minor;
         try{
-            // A three-part string such as "4.373.1243" fails parseDouble, so the fallback 4.27
-            // selects the Context signature.
-            version = Double.parseDouble(SDKStatus.getSDKVersion());
+            // Major and minor parts are compared as integers. An unparsable string uses the
+            // fallback 4.27, which selects the Context signature.
+            String[] parts = SDKStatus.getSDKVersion().split("\\.");
+            major = Integer.parseInt(parts[0]);
+            minor = Integer.parseInt(parts[1]);
         }catch (Throwable e){
             e.printStackTrace();
-            version = 4.27d;
+            major = 4;
+            minor = 27;
         }
 
         Class[] classes;
         // Below 4.27 the constructor's first parameter is Activity, otherwise Context. The
         // activity argument is passed in both cases.
-        if (version < 4.27d){
+        if (major < 4 || (major == 4 && minor < 27)){
             classes = new Class[]{
                     Activity.class,
                     View.class,
