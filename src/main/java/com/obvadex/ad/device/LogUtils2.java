@@ -135,7 +135,7 @@ public final class LogUtils2 {
                 }
             }
         } else if (AdSdkConfig.getInstance().enableFeatureFlag) {//不打开全部日志，也不打开SDK日志时，按功能开关打印
-            if (AdSdkConfig.getInstance().printLogType == 1) {
+            if (AdSdkConfig.getInstance().printLogType == 1 && !TextUtils.isEmpty(msg)) {
                 Log.d(TAG, "-------------------------------");
                 Log.d(TAG, msg);
                 Log.d(TAG, "-------------------------------\n");
