@@ -70,10 +70,13 @@ public class ThreadPoolManager {
 
     public void execute(Runnable instance) {
         try {
-            // Rejected or null tasks throw here and are only printed, so the task is dropped.
+            // A rejected task is printed and then run on a thread of its own, so it is not dropped.
             executor.execute(instance);
         } catch (Exception e) {
             e.printStackTrace();
+            if (instance != null) {
+                threadFactory.newThread(instance).start();
+            }
         }
     }
 }
