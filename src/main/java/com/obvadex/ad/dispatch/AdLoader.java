@@ -290,7 +290,7 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
                                     // index 5, followed by the slot id, the number of ads to fetch
                                     // and a final int. That final int is 2 on the multi-ad paths
                                     // and 1 in the single waterfall and its retries.
-                                    ObvaDexDispatcher.dispatcher(ZkFeedAdLoader.class, new Object[]{context, obvaDexAd, adInfo.getData(), AdLoader.this, 0, nativesListener, slotId, 1, 2});
+                                    ObvaDexDispatcher.dispatcher(ZkFeedAdLoader.class, new Object[]{context, obvaDexAd, adInfo.getData(), AdLoader.this, 0, nativesListener, slotId, requestCount, 2});
                                 } else {
                                     LogUtils2.logDebugIf(true, "执行自渲染信息流广告 ZK listSize 大于1");
                                     //execute the father method waterfall
@@ -982,7 +982,17 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
                     //穿山甲
                     case 3:
                         LogUtils2.logDebugIf(true, "excute onErrorInterstitial TT");
-                        ObvaDexDispatcher.dispatcher(TTInterstitialAd.class, args);
+                        int dataVersion = 0;
+                        try {
+                            dataVersion = adInfo.getData().get(position + 1).getUnionInfo().getRenderVersion();
+                        } catch (Throwable e) {
+
+                        }
+                        if (dataVersion == 0) {
+                            ObvaDexDispatcher.dispatcher(TTInterstitialAd.class, args);
+                        } else {
+                            ObvaDexDispatcher.dispatcher(FullScreenInterstitialAd.class, args);
+                        }
                         break;
                     //广点通
                     case 5:
