@@ -73,10 +73,11 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
             obvaDexAd = (ObvaDexAD) adArgs[1];
             //如果参数中有开屏的广告监听，执行下面的操作
             if (adArgs[2] instanceof ObvaDexAdNative.SplashListener || adArgs[2] instanceof ObvaDexAdNative.SplashADListener) {
-                // A null container ends the call with only a log line. No request is sent and the
-                // listener gets no callback.
+                // A null container ends the call with a log line and an error to the listener. No
+                // request is sent.
                 if (obvaDexAd.getView() == null) {
                     LogUtils2.logDebug("开屏广告SDK传入的容器不能为null");
+                    notifyCallbackError(adArgs[2], "开屏广告SDK传入的容器不能为null");
                     return;
                 } else {
                     //获取广告开屏的容器的大小
