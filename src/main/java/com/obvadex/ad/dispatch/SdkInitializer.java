@@ -12,7 +12,7 @@ import com.obvadex.b.utils.ReflectUtils;
 import com.obvadex.zkad.managers.ZKAdManagerHolder;
 
 /**
- * Runs one-time SDK setup. A missing AndroidX class stops it with an exception, while failures in
+ * Runs one-time SDK setup. A missing AndroidX or support-library class stops it with an exception, while failures in
  * environment or ZK manager setup are only printed, so the rest still runs.
  */
 public class SdkInitializer {
@@ -27,11 +27,11 @@ public class SdkInitializer {
         long startTime = System.currentTimeMillis();
         LogUtils2.logDebug("SDK VersionCode is :" + com.obvadex.ad.config.AdSdkConfig.defaultScale);
         // 检查AndroidX支持包
-        if (ReflectUtils.classIsExist("androidx.core.content.ContextCompat") || ReflectUtils.classIsExist("androidx.core.content.ContextCompat")) {
+        if (ReflectUtils.classIsExist("androidx.core.content.ContextCompat") || ReflectUtils.classIsExist("android.support.v4.content.ContextCompat")) {
 
         } else {
             // Throwing here aborts init before any later step, so no part of the SDK is set up
-            // without the AndroidX classes.
+            // without the AndroidX or support-library classes.
             throw new RuntimeException("当前App缺少SupportV4包支持或者AndroidX编译环境包支持，请看SDK文档说明！");
         }
         //初始化环境
