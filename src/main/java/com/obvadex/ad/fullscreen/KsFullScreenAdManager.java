@@ -70,12 +70,15 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                         callback.fail(msg);
                     }
                     dispatchAd(activity, "rade", obvaDexAd, cacheEntry.ad, code + "", msg + "", cacheEntry.extraInfo, cacheEntry.ad.getExtra_info());
-                    FullScreenCacheManager.getInstance().evict(adNative);
+                    if (cacheEntry.ksAd == null || !cacheEntry.ksAd.isAdEnable()) {
+                        FullScreenCacheManager.getInstance().evict(adNative);
+                        release(adNative, entry);
+                    }
                 } else {
                     callback.fail(msg);
+                    // Runs when no entry was cached.
+                    release(adNative, entry);
                 }
-                // Runs on every error path, whether or not an entry was cached.
-                release(adNative, entry);
             }
 
             @Override
@@ -185,7 +188,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                     LogUtils2.logDebug("快手全屏视频广告 onAdClicked");
                     entry.listener.onAdClick();
                     dispatchAd(activity, "ckads", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());
-                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "rads", "");
+                    reportFullScreenVideoBi("快手", entry.extraInfo, adNative.obvaDexAD, "ckads", "");
                 }
 
                 @Override
