@@ -39,7 +39,7 @@ public class OptInterstitialAdapter extends InterstitialEventDispatcher {
 
 
     @Override
-    public void excute(String type, Object args) {
+    public void excute(final String type, final Object args) {
         LogUtils2.logDebug("执行Opt优量汇插屏广告:" + System.currentTimeMillis());
         params = (Object[]) args;
         activity = (Activity) params[0];
@@ -59,6 +59,9 @@ public class OptInterstitialAdapter extends InterstitialEventDispatcher {
                 @Override
                 public void initFailed(int code, String msg) {
                     AdSdkConfig.getInstance().debugMode = false;
+                    if (transferCallBack != null) {
+                        transferCallBack.onErrorInterstitial(adList, position, 10003, "" + msg, requestId, adData.getPositionid());
+                    }
                     // 分发事件
                     dispatchInterstitialEvent(activity, "adep", null, null, code + "", msg,
                             requestId, extraInfo);
@@ -68,10 +71,12 @@ public class OptInterstitialAdapter extends InterstitialEventDispatcher {
                 public void initSuccess() {
                     AdSdkConfig.getInstance().debugMode = true;
                     AdSdkConfig.reportGlobalData();
+                    excute(type, args);
                 }
             });
+            return;
         }
-        // The load starts right after init is requested, without waiting for initSuccess.
+        // The load starts only once init has succeeded; a first request runs again from initSuccess.
         ADSDK.loadInterstitialAd(new AdRequest.Builder(activity)
                         .setAdData(buildAdData().toString())
                         .setCodeId(adInfo.getPositionId())
