@@ -311,6 +311,10 @@ public class TTInterstitialAd extends InterstitialEventDispatcher {
                             notifyInterstitialClosed(interstitialListener);
                             dispatchInterstitialEvent(activity, "adclose", obvaDexAd, dataBean, "", "", adSource, extraInfo);
                             reportInterstitialBI("\u7a7f\u5c71\u7532", adSource, obvaDexAd, "adclose", "");
+                            if (expressAd != null) {
+                                expressAd.destroy();
+                                expressAd = null;
+                            }
 
                         }
 
