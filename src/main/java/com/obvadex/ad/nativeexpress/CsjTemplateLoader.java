@@ -160,7 +160,7 @@ public class CsjTemplateLoader extends TemplateEventDispatcher {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 LogUtils2.logDebugIf(true, "穿山甲信息流模板广告 list:" + list.size());
-                // Only a non-empty list sends callbacks and events.
+                // A non-empty list sends its ads as successes; an empty list is reported as an error.
                 if (list.size() > 0) {
                     // This is the number of slots the SDK did not fill. Example: adCount 3 and 1
                     // ad returned gives 2, so one success and two errors of count 1 go out, which
@@ -188,6 +188,12 @@ public class CsjTemplateLoader extends TemplateEventDispatcher {
                             }
                         }
                     }
+                } else {
+                    if (transferCallBack != null) {
+                        transferCallBack.onTemplateExpressError(adCount, "KS NO AD");
+                    }
+                    dispatchTemplateEvent(activity, "rade", obvaDexAd, adInfo, "", "KS NO AD", channel, extraInfo);
+                    reportTemplateBI("穿山甲", channel, obvaDexAd, "rade", "KS NO AD");
                 }
             }
         });
