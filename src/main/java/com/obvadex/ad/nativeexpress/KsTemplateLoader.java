@@ -88,6 +88,12 @@ public class KsTemplateLoader extends TemplateEventDispatcher {
                                 callBack.onTemplateExpressError(1, "KS NO AD");
                             }
                         }
+                    } else {
+                        if (callBack != null) {
+                            callBack.onTemplateExpressError(adCount, "KS NO AD");
+                        }
+                        dispatchTemplateEvent(activity, "rade", obvaDexAd, adInfo, "", "KS NO AD", channel, extraInfo);
+                        reportTemplateBI("快手", channel, obvaDexAd, "rade", "KS NO AD");
                     }
                 }
 
