@@ -83,7 +83,7 @@ public class ZkInfoTemplateLoader extends TemplateEventDispatcher {
                 @Override
                 public void onInfoTemplateAdLoad(List<ZKInfoTemplateAd> ads) {
                     try {
-                        // An empty list reports nothing: no callback and no rads event.
+                        // An empty list is reported as an error callback and a rade event.
                         if (ads.size() > 0){
                             List<ObvaDexNativeExpressAd> list = new ArrayList<>();
                             // The loop variable shadows the field ad, hence
@@ -107,6 +107,12 @@ public class ZkInfoTemplateLoader extends TemplateEventDispatcher {
                                     callback.onTemplateExpressError(1,"ZKNOAD");
                                 }
                             }
+                        } else {
+                            if (callback != null){
+                                callback.onTemplateExpressError(retryCount,"ZKNOAD");
+                            }
+                            dispatchTemplateEvent(activity,"rade",ad,dataBean,"","ZKNOAD",sourceTag,extraInfo);
+                            reportTemplateBI("直客", sourceTag, ad, "rade", "ZKNOAD");
                         }
                     }catch (Throwable e){
                         e.printStackTrace();
