@@ -70,8 +70,9 @@ public class GdtNativeAd extends FeedRenderEventBase implements ObvaDexAdNativeD
             ViewGroup containerParent = (ViewGroup) container.getParent();
             // The container must be detached before the wrapper can adopt it. A view that still
             // has a parent cannot be added to another one.
+            int containerIndex = containerParent.indexOfChild(container);
             containerParent.removeView(container);
-            containerParent.addView(nativeAdContainer, tempParams);
+            containerParent.addView(nativeAdContainer, containerIndex, tempParams);
             nativeAdContainer.addView(container);
             LogUtils2.logDebugIf(true,
                     "优量汇信息流自渲染广告自渲染第一次bindView了！");
