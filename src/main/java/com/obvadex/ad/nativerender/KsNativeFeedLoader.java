@@ -88,7 +88,7 @@ public class KsNativeFeedLoader extends FeedEventBase {
                         }
                     }
                     //打点信息
-                    dispatchAd(context, "rade", obvaDexAd, adInfo, msg + "", errorCode + "", adSource, extraInfo);
+                    dispatchAd(context, "rade", obvaDexAd, adInfo, errorCode + "", msg + "", adSource, extraInfo);
                     reportFeedBi("快手", adSource, obvaDexAd, "rade", msg);
                 }
 
