@@ -87,6 +87,7 @@ public class CsjSplashDialog extends Dialog {
                         // text, whichever initMode is used.
                         callback.onADError(10018, error);
                     }
+                    dismiss();
                 }
 
                 @Override
@@ -103,6 +104,7 @@ public class CsjSplashDialog extends Dialog {
                     if (callback != null) {
                         callback.onADError(10018, error);
                     }
+                    dismiss();
                 }
 
                 @Override
