@@ -60,6 +60,7 @@ public class MultiSplashLoader {
                         // called only once.
                         handler.removeCallbacksAndMessages(null);
                         loaded = true;
+                        releaseUnpicked(adFrom);
                         listener.loadSuccess(loaderByAdFrom.get(adFrom), adFrom);
                     } else {
                         LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 Ad 预加载成功后，返回的数据和优先级最高的不一致");
@@ -68,7 +69,7 @@ public class MultiSplashLoader {
                 } else if (msg.obj.equals("fail")) {
                     // failCount is raised before the message is posted, so this counts every
                     // failure reported so far, not just this one.
-                    if (failCount == ads.size()) {
+                    if (failCount == ads.size() && !loaded) {
                         LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 预加载全部失败了！");
                         handler.removeCallbacksAndMessages(null);
                         loaded = true;
@@ -137,6 +138,7 @@ public class MultiSplashLoader {
                 if (loaded) return;
                 if (successAdFroms.size() == 0) {
                     LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 预加载成功后 3秒之内 没有成功返回联盟广告:");
+                    loaded = true;
                     handler.removeCallbacksAndMessages(null);
                     listener.loadFail("广告请求超时!");
                 } else {
@@ -153,6 +155,7 @@ public class MultiSplashLoader {
                                 loaded = true;
                                 int unionAdFrom = successAdFroms.get(index);
                                 LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 预加载成功后 handler延迟3秒unionAdFrom:" + unionAdFrom);
+                                releaseUnpicked(unionAdFrom);
                                 handler.removeCallbacksAndMessages(null);
                                 listener.loadSuccess(loaderByAdFrom.get(unionAdFrom), unionAdFrom);
                                 break;
@@ -184,12 +187,21 @@ public class MultiSplashLoader {
                             loaded = true;
                             int unionAdFrom = successAdFroms.get(index2);
                             LogUtils2.logDebugIf(true, "ObvadexSplashAdImpl 第二层 预加载成功后 unionAdFrom:" + unionAdFrom);
+                            releaseUnpicked(unionAdFrom);
                             handler.removeCallbacksAndMessages(null);
                             listener.loadSuccess(loaderByAdFrom.get(unionAdFrom), unionAdFrom);
                         }
                         break;
                     }
                 }
+            }
+        }
+    }
+
+    private void releaseUnpicked(int pickedAdFrom) {
+        for (Integer adFrom : loaderByAdFrom.keySet()) {
+            if (adFrom != pickedAdFrom) {
+                loaderByAdFrom.get(adFrom).destroySplash(adFrom);
             }
         }
     }
