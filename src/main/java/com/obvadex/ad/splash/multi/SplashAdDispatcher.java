@@ -352,6 +352,12 @@ public class SplashAdDispatcher {
                     gdtSplash = null;
                 }
                 break;
+            case 7:
+                if (kdxfSplash != null) {
+                    kdxfSplash.destroy();
+                    kdxfSplash = null;
+                }
+                break;
             case 11:
                 if (optBannerSplash != null) {
                     // For this source the reference is only dropped; the loader's own methods are
