@@ -162,8 +162,18 @@ public class CsjInfoTemplateLoader extends TemplateEventDispatcher {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 LogUtils2.logDebugIf(true,"穿山甲信息流模板广告 list:" + list.size());
-                // An empty list returns without any callback or event.
+                // An empty list is handed back as a load failure.
                 if (list == null || list.size() == 0){
+                    String noFill = "穿山甲信息流模板广告 无填充";
+                    try{
+                        if (transferCallBack != null){
+                            transferCallBack.onErrorTemplate(dataList, adIndex, noFill, sourceTag, ad.getPositionid());
+                        }
+                    }catch (Throwable e){
+                        e.printStackTrace();
+                    }
+                    dispatchTemplateEvent(activity,"rade",ad,dataBean,"",noFill,sourceTag,extraInfo);
+                    reportTemplateBI("穿山甲", sourceTag, ad, "rade", noFill);
                     return;
                 }
                 expressAd = list.get(0);
