@@ -84,6 +84,10 @@ public class TemplateAdTask extends TemplateEventDispatcher {
                 // rendered and no callback or event follows.
                 @Override
                 public void onInfoTemplateAdLoad(List<ZKInfoTemplateAd> ads) {
+                    if (ads.isEmpty()) {
+                        onAdError(10003, "多牛信息流模板广告 返回广告列表为空");
+                        return;
+                    }
                     ZKInfoTemplateAd ad = ads.get(0);
                     if (ad != null) {
                         ad.setInfoTemplateListener(new ZKInfoTemplateAd.InfoTempAdInteractionListener() {
