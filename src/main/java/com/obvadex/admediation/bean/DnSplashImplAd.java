@@ -76,6 +76,7 @@ public class DnSplashImplAd {
                         loadSplash(activity, parlList, obvaDexAD, splashADListener, reqid, time, DnSplashImplAd.this.splashTypeValue);
                     }
                 } else {
+                    listPosition = 0;
                     // Once no further group is tried, onNoAD is called once with the last error
                     // message.
                     LogUtils2.logDebug("开屏广告加载失败 errMsg:" + errMsg);
