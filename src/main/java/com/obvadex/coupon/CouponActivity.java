@@ -17,6 +17,9 @@ public class CouponActivity extends MvvmBaseLiveDataActivity<CouponActivityBindi
 
     @Override
     public void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) != null) {
+            return;
+        }
         CouponFragment couponFragment = new CouponFragment();
         // Allows the add after state is saved without throwing, but the transaction may then be
         // lost.
