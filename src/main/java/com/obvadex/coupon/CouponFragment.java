@@ -191,6 +191,9 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
 
             @Override
             public void onRewardVerify(boolean rewardVerify) {
+                if (!rewardVerify) {
+                    return;
+                }
                 getCouponReward();
             }
         });
