@@ -94,12 +94,14 @@ public class CouponAdapter extends BaseQuickAdapter<DataVideo, BaseViewHolder> {
                         tvLookVideoGetCoupon.setEnabled(false);
                         tvLookVideoGetCoupon.setBackgroundResource(R.drawable.coupon_icon_btn_gray);
                     } else {
-                        tvLookVideoGetCoupon.setEnabled(true);
                         videoCountDown = dataVideo.second;
+                        tvLookVideoGetCoupon.setEnabled(videoCountDown == 0 || handler == null);
                         if (videoCountDown == 0 || handler == null) {
                             tvLookVideoGetCoupon.setText("领取");
                             tvLookVideoGetCoupon.setBackgroundResource(R.drawable.coupon_icon_btn_green);
                         } else {
+                            tvLookVideoGetCoupon.setBackgroundResource(R.drawable.coupon_icon_btn_gray);
+                            tvLookVideoGetCoupon.setText(DateTimeUtils.format(videoCountDown));
                             // Any running countdown is dropped and restarted from this item's
                             // seconds, so only one tick chain exists at a time.
                             if (handler.hasMessages(WHAT_VIDEO_COUNTDOWN)) {
