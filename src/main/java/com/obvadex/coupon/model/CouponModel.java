@@ -26,7 +26,9 @@ public class CouponModel extends BaseLiveDataModel {
                 .execute(new SimpleCallBack<CouponCenterBean>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        // On a failed request, observers receive null, so they must check for null
+                        // before using the bean.
+                        liveData.postValue(null);
                     }
 
                     @Override
