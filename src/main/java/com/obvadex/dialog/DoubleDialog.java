@@ -48,10 +48,10 @@ public class DoubleDialog extends AbstractFragmentDialog<CommonDoubleDialogBindi
       return;
     }
 
-    upShowDialogTime = System.currentTimeMillis();
     if (activity == null || activity.isFinishing()) {
       return;
     }
+    upShowDialogTime = System.currentTimeMillis();
 
     DoubleDialog dialog = new DoubleDialog().setCouponNum(couponNum)
         .setMoney(money)
@@ -185,6 +185,14 @@ public class DoubleDialog extends AbstractFragmentDialog<CommonDoubleDialogBindi
         dataBinding.tvGiveUp.setEnabled(true);
       }
     }.start();
+  }
+
+  @Override public void onDestroyView() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+      countDownTimer = null;
+    }
+    super.onDestroyView();
   }
 
   @Override protected boolean isUseDataBinding() {
