@@ -42,6 +42,7 @@ public class RedPacketDialog extends AbstractFragmentDialog<CommonRedDialogLayou
 
     @Override
     protected void initView() {
+        if (activity == null) activity = getActivity();
 
         dataBinding.iconRedBg.setOnClickListener((v)->{
 
