@@ -231,9 +231,9 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     private void swapLevelData(LevelBean levelBean) {
         mDataBinding.stPlay.setText(String.valueOf(levelBean.currentLevel));
         currentLevel = levelBean.currentLevel;
-        // Levels are 1-based, so currentLevel 3 reads index 2. The data is only replaced when a
-        // later entry exists; with 10 entries and currentLevel 10 the previous value is kept.
-        if (levelBean.levelDataList.size() > levelBean.currentLevel) {
+        // Levels are 1-based, so currentLevel 3 reads index 2. The data is replaced whenever the
+        // entry for the current level exists; with 10 entries and currentLevel 10 it reads index 9.
+        if (levelBean.levelDataList.size() >= levelBean.currentLevel) {
             currentLevelData = levelBean.levelDataList.get(levelBean.currentLevel - 1);
         }
         mViewModel.getLevelList(levelBean.levelDataList).observe(this, lists -> {
@@ -302,13 +302,17 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     }
 
     /**
-     * Detaches and pauses the player again after 4000 ms.
+     * Detaches and pauses the player again after 4000 ms, unless a game is running by then.
      */
     private void proLoadUnity3D() {
         mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
         mUnityPlayer.resume();
         mDataBinding.flUnity3d.addView(mUnityPlayer);
-        mDataBinding.flUnity3d.postDelayed(this::exitUnity3D, 4000);
+        mDataBinding.flUnity3d.postDelayed(() -> {
+            if (!gameRunning) {
+                exitUnity3D();
+            }
+        }, 4000);
     }
 
     public void showUnity3D() {
