@@ -145,6 +145,7 @@ public class DouPainterAnimUtils {
         // gives -75.
         ObjectAnimator left = ObjectAnimator.ofFloat(target, "translationX", 0, -targetW / 4);
         animatorSet.playTogether(alpha, left);
+        animatorSet.start();
     }
 
     public static void fadeOutRight(View target) {
@@ -156,5 +157,6 @@ public class DouPainterAnimUtils {
         // Same quarter-width slide to the right. A width of 302 gives 75.
         ObjectAnimator right = ObjectAnimator.ofFloat(target, "translationX", 0, targetW / 4);
         animatorSet.playTogether(alpha, right);
+        animatorSet.start();
     }
 }
