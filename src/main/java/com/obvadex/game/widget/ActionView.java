@@ -74,9 +74,9 @@ public class ActionView extends LinearLayout {
             if(rankVal<999){
                 tvBadge.setText(String.valueOf(rankVal));
             }else {
-                // Values of 999 and above keep their full number plus a "+", e.g. 1200 shows
-                // "1200+".
-                tvBadge.setText((rankVal)+"+");
+                // Values of 999 and above are capped at 999 plus a "+", e.g. 1200 shows
+                // "999+".
+                tvBadge.setText((999)+"+");
             }
             ImageView ivIcon = itemView.findViewById(com.obvadex.game.R.id.iv_icon);
             ivIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
