@@ -80,11 +80,12 @@ public class XiJiuAndroidJs {
         if (BuildConfig.DEBUG) {
             Log.i(TAG, "checkAd: " + Thread.currentThread().getName() + "   ::  " + data);
         }
-        // The three flags are reset before each ad so that the show and close handlers fire once
+        // The four flags are reset before each ad so that the show and close handlers fire once
         // for the new ad.
         adClose = false;
         adOnClick =false;
         adShow =false;
+        adVerify = false;
         this.webView.post(() -> {
             AdBean adBean = GsonUtils.getLocalGson().fromJson(data, AdBean.class);
             String callBackData = "{\"canClick\":true,\"hasAd\":true,\"platform\":0}";
