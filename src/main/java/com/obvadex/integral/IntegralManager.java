@@ -152,6 +152,7 @@ public class IntegralManager {
     // neither.
     boolean firstShow = true;
     boolean downloadOne = true;
+    final boolean[] dialogShown = {false};
     if (list != null && list.size() > 0) {
       for (IntegralBean.DataBean dataBean : list) {
         if (ApkUtils.isAppInstalled(dataBean.pkg) || DownloadHelper
@@ -159,13 +160,14 @@ public class IntegralManager {
           IntegralDataSupply.getInstance().setHasDownloadComplete(true);
           if (firstShow) {
             showIntegralListDialog(activity, null);
+            dialogShown[0] = true;
           }
           firstShow = false;
         }
         if (!ApkUtils.isAppInstalled(dataBean.pkg) && !DownloadHelper
             .isDownloadComplete(dataBean.downloadUrl)) {
           // This is true only when no earlier item was ready. In that case no dialog has been
-          // shown yet, so a finished download shows it.
+          // shown yet, so a finished download shows it unless a later ready item already did.
           boolean alreadyShowDialog = firstShow;
           if (firstShow) {
             // The flag is cleared only while no ready item has been seen. A later ready item sets
@@ -185,7 +187,7 @@ public class IntegralManager {
                   public void downloadComplete(String pkName, String path) {
                     IntegralLogUtils.i("integralLog", "-- downloadComplete  ");
                     IntegralDataSupply.getInstance().setHasDownloadComplete(true);
-                    if (alreadyShowDialog) {
+                    if (alreadyShowDialog && !dialogShown[0]) {
                       showIntegralListDialog(activity, null);
                     }
                   }
