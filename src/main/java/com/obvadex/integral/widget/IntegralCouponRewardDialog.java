@@ -46,6 +46,10 @@ public class IntegralCouponRewardDialog extends AbstractFragmentDialog<IntegralD
     @SuppressLint("DefaultLocale")
     @Override
     protected void initView() {
+        if (bean == null) {
+            disMissDialog();
+            return;
+        }
         dataBinding.ivClose.setOnClickListener(v -> {
             if (cancelListener != null) {
                 cancelListener.onCancel();
