@@ -71,6 +71,9 @@ public class ReceiveAwardsViewModel extends MvmBaseViewModel<IBaseView, ReceiveA
         viewDataBinding.ivNewUserGlodOpen.startAnimation(redAnimation);
 
         //定时器
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The first tick runs at once, so the fifth tick, at about 4 s after the click, swaps the
         // views and stops the timer.
