@@ -26,6 +26,7 @@ public class SettingModel extends BaseModel {
     private final CacheBean cacheBean = new CacheBean();
     private boolean isremind = false;
     private Disposable disposable;
+    private Disposable queryDisposable;
 
     @Override
     protected void load() {
@@ -62,7 +63,7 @@ public class SettingModel extends BaseModel {
      * 查询签到状态
      */
     public void querySign() {
-        SignManage.querySign(this, new ISSignCallBack() {
+        queryDisposable = SignManage.querySign(this, new ISSignCallBack() {
             @Override
             public void setSignInfo(SignBean signInfo) {
                 signBean = signInfo;
@@ -179,5 +180,6 @@ public class SettingModel extends BaseModel {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(queryDisposable);
     }
 }
