@@ -36,6 +36,7 @@ class SignManage {
                     @Override
                     public void onError(ApiException e) {
                         LogUtil.i(e.getCode() + e.getMessage());
+                        model.loadFail(e.getMessage() + "");
                     }
 
                     @Override
