@@ -31,11 +31,12 @@ public class RankingModel extends BaseLiveDataModel {
         GetRequest getRequest = EasyHttp.get("https://api.rank.example/wall/v2/aliveness/list")
                 .params("date", date)
                 .cacheMode(CacheMode.NO_CACHE);
-        // Registered with the model so the request is disposed with it. On error nothing is
-        // posted, so observers get no value at all.
+        // Registered with the model so the request is disposed with it. On error null is
+        // posted, so observers are told the request failed.
         addDisposable(getRequest.execute(new SimpleCallBack<RankingListBean>() {
             @Override
             public void onError(ApiException e) {
+                liveData.postValue(null);
             }
 
             @Override
