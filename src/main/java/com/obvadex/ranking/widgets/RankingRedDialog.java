@@ -61,7 +61,11 @@ public class RankingRedDialog extends AbstractBaseContentDialog<RankingRedDialog
 
     @Override
     protected void initView() {
-        // Without a bean the view stays unbound and the claim button gets no handler.
+        // Without a bean (e.g. after recreation) there is nothing to claim, so the dialog closes.
+        if (rankBean == null) {
+            disMissDialog();
+            return;
+        }
         if (dataBinding == null || rankBean == null) {
             return;
         }
