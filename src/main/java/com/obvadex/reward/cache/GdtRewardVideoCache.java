@@ -264,9 +264,10 @@ public class GdtRewardVideoCache extends AdLoadDispatcher {
             entryAd.loadAD();
 
         } catch (Throwable e) {
-            // Any failure during setup is only printed; neither the callback nor the listener is
-            // invoked.
+            // Any failure during setup is printed and reported to the pool callback as a load
+            // failure.
             e.printStackTrace();
+            callback.fail(String.valueOf(e.getMessage()));
         }
 
 
