@@ -97,9 +97,10 @@ class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInteraction
         }
 
         // There is no cached entry, so the load-time source and entry are used instead. This case
-        // is reported as "ckads".
+        // is reported as "rade".
         loadListener.callback.fail(""+i1);
-        loadListener.cacheLoader.reportPreload("快手",loadListener.source,loadListener.adNative.obvaDexAD,"ckads","");
+        loadListener.cacheLoader.dispatchLoad(loadListener.activity,"rade",loadListener.adNative.obvaDexAD,loadListener.entry.bean,"10001",i1+"",loadListener.source,loadListener.entry.bean.getExtra_info());
+        loadListener.cacheLoader.reportPreload("快手",loadListener.source,loadListener.adNative.obvaDexAD,"rade","");
         loadListener.cacheLoader.finishEntry(loadListener.adNative, loadListener.entry);
 
 
