@@ -207,8 +207,9 @@ public class MintegralRewardVideo extends AdLoadDispatcher {
                 entry.listener.onRewardVerify(true);
                 entry.listener.onAdClose();
                 reportPreload("MTG", entry.source, dnAdNative.obvaDexAD, "adreward", "");
-                // Only the flag, tag and entry references are cleared here. The
-                // MintegralRewardCache entry itself is not removed on this path.
+                // The MintegralRewardCache entry is removed, then the flag, tag and entry
+                // references are cleared.
+                MintegralRewardCache.getInstance().remove(dnAdNative);
                 removeCachedAd(dnAdNative,entry);
                 }
                  } else{
