@@ -416,7 +416,7 @@ public class RewardVideoAdLoader extends AdLoadDispatcher {
                 }
 
                 @Override
-                public void onRewardVerify(boolean verified, int amount, String name, int errorCode, String errorMsg) {
+                public void onRewardVerify(final boolean verified, int amount, String name, int errorCode, String errorMsg) {
                     LogUtils2.logDebug("穿山甲激励视频广告 onRewardVerify");
                     entry.loaded = true;
                     // appListCache holds the requestId of the most recent rewarded play.
@@ -426,7 +426,7 @@ public class RewardVideoAdLoader extends AdLoadDispatcher {
                         public void run() {
                             //激励视频上报
                             HttpReporter.reportRewardVideo(entry.requestId, dnAdNative.obvaDexAD.getPositionid());
-                            entry.cacheListener.onRewardVerify(true);
+                            entry.cacheListener.onRewardVerify(verified);
                         }
                     });
 
