@@ -201,13 +201,14 @@ public class SigMobRewardVideoAdapter extends AdLoadDispatcher {
                   dispatchLoad(activity, "adreward", dnAdNative.obvaDexAD,
                       tempEntry.bean, "", "",
                       tempEntry.requestId, tempEntry.bean.getExtra_info());
-                  // The reward is verified before the close is reported. Unlike the incomplete
-                  // path, this path releases the entry but leaves it in RewardAdCache.
+                  // The reward is verified before the close is reported. Like the incomplete
+                  // path, this path removes the entry from RewardAdCache and releases it.
                   tempEntry.cacheListener.onRewardVerify(true);
                   tempEntry.cacheListener.onAdClose();
                   reportPreload("SigMob", tempEntry.requestId,
                       dnAdNative.obvaDexAD,
                       "adreward", "");
+                  RewardAdCache.getInstance().removeAd(dnAdNative);
                   releaseAd(dnAdNative, tempEntry);
                 }
               } else {
@@ -306,9 +307,9 @@ public class SigMobRewardVideoAdapter extends AdLoadDispatcher {
       //3. 加载广告数据
       rewardedVideoAd.loadAd(activity, windRewardAdRequest);
     } catch (Throwable e) {
-      // Any failure while setting up is only printed, and this method gives callBack no result for
-      // it.
+      // Any failure while setting up is printed and reported to callBack as a load failure.
       e.printStackTrace();
+      callBack.fail("激励视频广告缓存失败！");
     }
   }
 
@@ -335,7 +336,7 @@ public class SigMobRewardVideoAdapter extends AdLoadDispatcher {
       }
     } else {
       // Reached when show is called before a preload, or after the entry was removed by a failure
-      // or an incomplete close.
+      // or a close.
       LogUtils2.logError("请先预加载激励视频缓存后再调用show的方法");
     }
   }
