@@ -152,8 +152,8 @@ public class ZkRewardLoader extends AdLoadDispatcher {
                             // Remember the rewarded source in the config before reporting it
                             HttpReporter.reportRewardVideo(AdSdkConfig.getInstance().appListCache = entry.source, obvaDexAD.getPositionid());
                             dispatchLoad(activity, "adreward", dnAdNative.obvaDexAD, entry.bean, "", "", entry.source, entry.bean.getExtra_info());
-                            // The listener always receives true, whatever the SDK passed in b.
-                            entry.listener.onRewardVerify(true);
+                            // The listener receives the result the SDK passed in b.
+                            entry.listener.onRewardVerify(b);
                             reportPreload("直客", source, obvaDexAD, "adreward", "");
 
                         }
