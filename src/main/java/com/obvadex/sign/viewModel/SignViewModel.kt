@@ -2,6 +2,7 @@ package com.obvadex.sign.viewModel
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.dn.drouter.ARouteHelper
 import com.obvadex.base.viewmodel.BaseLiveDataViewModel
 import com.obvadex.sign.bean.SignBean
@@ -25,11 +26,14 @@ class SignViewModel : BaseLiveDataViewModel<SignModel>() {
      */
     fun getSignListData(day: Int) {
         val liveData = mModel.getSignListData(day)
-        liveData.observe(activity!!) { signBean: SignBean? ->
-            this.liveData.postValue(
-                signBean
-            )
-        }
+        liveData.observe(activity!!, object : Observer<SignBean?> {
+            override fun onChanged(signBean: SignBean?) {
+                liveData.removeObserver(this)
+                this@SignViewModel.liveData.postValue(
+                    signBean
+                )
+            }
+        })
     }
 
     /**
