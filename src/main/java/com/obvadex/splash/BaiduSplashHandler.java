@@ -26,7 +26,7 @@ public class BaiduSplashHandler extends SplashEventBase {
     private ObvaDexAdNative.SplashListener splashListener;
     private String sourceTag;
     /**
-     * Set once loading ends, whether it succeeded or failed. The delayed timeout check reads it to
+     * Set once loading ends, whether it succeeded, failed or timed out. The delayed timeout check reads it to
      * decide whether to report 10004.
      */
     private boolean adFinished = false;
@@ -69,6 +69,13 @@ public class BaiduSplashHandler extends SplashEventBase {
                 public void onADLoaded() {
                     LogUtils2.logDebug( "百度开屏广告 onAdShow");
                     LogUtils2.logDebugIf(true,"百度开屏广告 onADLoaded：" + System.currentTimeMillis());
+                    if (adFinished) {
+                        if (splashAd != null) {
+                            splashAd.destroy();
+                            splashAd = null;
+                        }
+                        return;
+                    }
                     // Marked before showing so the timeout check no longer fires once the ad has
                     // loaded.
                     adFinished = true;
@@ -189,6 +196,7 @@ public class BaiduSplashHandler extends SplashEventBase {
                 @Override
                 public void run() {
                     if (!adFinished) {
+                        adFinished = true;
                         notifyNoAd(splashListener, "联盟在规定的时间内没有回调，所以超时了！");
                         dispatchAd(context, "rade", obvaDexAd, adData, "10004", "广告请求超时!", sourceTag, extraInfo);
                     }
