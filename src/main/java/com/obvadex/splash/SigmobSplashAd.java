@@ -139,10 +139,17 @@ public class SigmobSplashAd extends AdEventBase implements AdLoader {
     @Override
     public void showSplash() {
         LogUtils2.logDebug("Sigmob开屏广告 preload showSplash");
-        // showAd runs only when the ad is ready. The "18" extra and notifyShow below are sent
-        // either way.
-        if (splashAd.isReady())
-            splashAd.showAd(obvaDexAd.getView());
+        // showAd runs only when the ad is ready. Otherwise the splash is dismissed and the "18"
+        // extra and notifyShow below are not sent.
+        if (!splashAd.isReady()) {
+            if (adType.equals("1")){
+                notifyDismissed(splashListener);
+            }else {
+                notifyDismissed(splashADListener);
+            }
+            return;
+        }
+        splashAd.showAd(obvaDexAd.getView());
         if (adType.equals("1")){
             if (splashListener != null) {
                 splashListener.extendExtra("18");
