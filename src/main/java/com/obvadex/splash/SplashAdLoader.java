@@ -92,7 +92,23 @@ public class SplashAdLoader extends SplashEventBase {
                         LogUtils2.logDebugIf(true, "Opt广点通开屏广告初始化成功，调用展示广告方法");
                         AdSdkConfig.getInstance().debugMode = true;
                         AdSdkConfig.loadCachedConfig(activity);
-                        loadAd();
+                        try {
+                            loadAd();
+                        } catch (Throwable throwable) {
+                            throwable.printStackTrace();
+                            String errorMsg = StorageUtils.getStackTrace(throwable);
+                            LogUtils2.logWarn("Opt广点通开屏广告 异常:" + errorMsg);
+                            try {
+                                if (transferCallBack != null) {
+                                    transferCallBack.onErrorSplash(adInfoList, index, 10012, errorMsg, requestId, adData.getPositionid());
+                                }
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                            dispatchAd(activity, "rade", adData, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
+                            dispatchAd(activity, "adep", null, null, "10012", errorMsg, requestId, extraInfo);
+                            reportSplashBi("Opt广点通", requestId, adData, "rade", "获取广告发生了异常错误！");
+                        }
                     }
                 });
 
