@@ -3,6 +3,7 @@ package com.obvadex.zkad.ad.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -61,8 +62,7 @@ public class ZkAdImageView extends ImageView {
      * 设置请求的URL
      */
     public void setImageURL(String imageUrl, boolean useCache) {
-        // Both fields are set before loading because the background task reads them when it runs,
-        // not when it is queued.
+        // Both fields are set before loading because the load reads them when it is queued.
         this.imageUrl = imageUrl;
         this.useCache = useCache;
         if (useCache) {
@@ -77,12 +77,14 @@ public class ZkAdImageView extends ImageView {
      */
     public void loadFromNetwork() {
         //异步获取数据
+        final String url = imageUrl;
+        final boolean cache = useCache;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection conn = null;
                 try {
-                    conn = (HttpURLConnection) new URL(imageUrl).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
@@ -93,7 +95,7 @@ public class ZkAdImageView extends ImageView {
                         Bitmap bitmap;
                         // The network stream can be read only once, so it is buffered in memory to
                         // give the decode and the cache write separate copies.
-                        if (useCache) {
+                        if (cache) {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             try {
                                 byte[] buffer = new byte[1024];
@@ -104,13 +106,14 @@ public class ZkAdImageView extends ImageView {
                                 baos.flush();
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                throw new IOException(e);
                             }
                             try {
                                 bitmap = decodeSampledBitmap(new ByteArrayInputStream(baos.toByteArray()));
                                 saveToCache(new ByteArrayInputStream(baos.toByteArray()));
                             } catch (Throwable e) {
                                 e.printStackTrace();
-                                bitmap = decodeSampledBitmap(inputStream);
+                                bitmap = decodeSampledBitmap(new ByteArrayInputStream(baos.toByteArray()));
                             }
                         } else {
                             bitmap = decodeSampledBitmap(inputStream);
@@ -119,7 +122,9 @@ public class ZkAdImageView extends ImageView {
                         ZkGlobal.getInstance().zkgLobalHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ZkAdImageView.this.setImageBitmap(finalBitmap);//该方法需要在UI线程中执行
+                                if (TextUtils.equals(url, imageUrl)) {
+                                    ZkAdImageView.this.setImageBitmap(finalBitmap);//该方法需要在UI线程中执行
+                                }
                             }
                         });
                         inputStream.close();
@@ -240,7 +245,13 @@ public class ZkAdImageView extends ImageView {
         if (file.exists()) {
             try {
                 ZkLogUtils.d(true, "使用直客自定义View 缓存图片 start");
-                final Bitmap bitmap = decodeSampledBitmap(new FileInputStream(file));
+                FileInputStream fis = new FileInputStream(file);
+                final Bitmap bitmap;
+                try {
+                    bitmap = decodeSampledBitmap(fis);
+                } finally {
+                    fis.close();
+                }
                 ZkGlobal.getInstance().zkgLobalHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -306,7 +317,7 @@ public class ZkAdImageView extends ImageView {
         // Falls back from the measured width to the layout width, then to the screen width.
         // MATCH_PARENT and WRAP_CONTENT are negative, so they also reach the screen width.
         if (targetWidth <= 0) {
-            targetWidth = params.width;
+            targetWidth = params != null ? params.width : 0;
             ZkLogUtils.d(true, TextBuilder.create("图片真实宽度：").append(String.valueOf(targetWidth)).toString());
         }
         if (targetWidth <= 0) {
@@ -332,7 +343,7 @@ public class ZkAdImageView extends ImageView {
             e.printStackTrace();
         }
         if (targetHeight <= 0) {
-            targetHeight = params.height;
+            targetHeight = params != null ? params.height : 0;
             ZkLogUtils.d(true, TextBuilder.create("图片真实高度：").append(String.valueOf(targetHeight)).toString());
         }
         if (targetHeight <= 0) {
