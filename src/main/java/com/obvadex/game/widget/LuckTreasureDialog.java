@@ -18,8 +18,8 @@ public class LuckTreasureDialog extends AbstractFragmentDialog<GameDialogLuckyTr
     private final int WHAT_VAL = 1;
     private final int TIME_INTERVAL = 200;
     /**
-     * Static, so the 5-second throttle covers all instances. It is stamped before the activity
-     * check, so a call with a null activity still blocks the next 5 seconds.
+     * Static, so the 5-second throttle covers all instances. It is stamped after the activity
+     * check, so a call with a null activity does not block the next 5 seconds.
      */
     private static long upShowDialogTime = 0;
 
@@ -28,10 +28,10 @@ public class LuckTreasureDialog extends AbstractFragmentDialog<GameDialogLuckyTr
         if (System.currentTimeMillis() - upShowDialogTime < 5000) {
             return;
         }
-        upShowDialogTime = System.currentTimeMillis();
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        upShowDialogTime = System.currentTimeMillis();
         LuckTreasureDialog dialog = new LuckTreasureDialog();
         dialog.setSureListener(sureListener);
         activity.getSupportFragmentManager().beginTransaction()

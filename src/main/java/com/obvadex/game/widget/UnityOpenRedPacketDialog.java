@@ -39,12 +39,10 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
         if (System.currentTimeMillis() - upShowDialogTime < 5000) {
             return;
         }
-        // The time is stored before the activity check, so a call with a finishing activity still
-        // blocks calls for the next 5 seconds.
-        upShowDialogTime = System.currentTimeMillis();
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        upShowDialogTime = System.currentTimeMillis();
         UnityOpenRedPacketDialog dialog = new UnityOpenRedPacketDialog();
         dialog.setCancelListener(cancelListener);
         activity.getSupportFragmentManager()

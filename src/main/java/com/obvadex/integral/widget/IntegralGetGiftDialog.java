@@ -67,13 +67,11 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
         if (System.currentTimeMillis() - upShowDialogTime < 5 * 1000) {
             return;
         }
-        // The stamp is set before the activity check, so a call with a null or finishing activity
-        // still blocks the next 5 s.
-        upShowDialogTime = System.currentTimeMillis();
         //判断当前是否可以展示弹框
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        upShowDialogTime = System.currentTimeMillis();
         IntegralGetGiftDialog fragmentDialog = new IntegralGetGiftDialog();
         fragmentDialog.setCancelListener(cancelListener);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();

@@ -17,16 +17,16 @@ public class IntegralMarqueeDrawRewardDialog extends AbstractFragmentDialog<Inte
     }
 
     /**
-     * This 5000 ms window is separate from the marquee dialog's. The time is stored before the
-     * activity check, so even a call with no live activity blocks the next 5 seconds.
+     * This 5000 ms window is separate from the marquee dialog's. The time is stored after the
+     * activity check, so a call with no live activity does not block the next 5 seconds.
      */
     private static long upShowDialogTime;
 
     public static void showDialog(FragmentActivity activity, int type, int goldNum) {
         if (System.currentTimeMillis() - upShowDialogTime < 5000) return;
-        upShowDialogTime = System.currentTimeMillis();
 
         if (activity != null && !activity.isFinishing()) {
+            upShowDialogTime = System.currentTimeMillis();
             IntegralMarqueeDrawRewardDialog dialog = new IntegralMarqueeDrawRewardDialog();
             dialog.setReward(goldNum);
             dialog.setType(type);
