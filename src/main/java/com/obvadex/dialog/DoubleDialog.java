@@ -72,6 +72,7 @@ public class DoubleDialog extends AbstractFragmentDialog<CommonDoubleDialogBindi
   }
 
   @Override protected void initView() {
+    if (activity == null) activity = getActivity();
     if (couponNum == 0) {
       dataBinding.tvCouponNum.setVisibility(View.GONE);
       dataBinding.ivIconCoupon.setVisibility(View.GONE);

@@ -37,6 +37,7 @@ public class RedPacketShieldDialog extends AbstractFragmentDialog<CommonRedShiel
 
     @Override
     protected void initView() {
+        if (activity == null) activity = getActivity();
 
         dataBinding.iconRedBg.setOnClickListener((v)->{
 
