@@ -213,7 +213,7 @@ public class XiJiuAndroidJs {
 
             @Override
             public void onRewardVerify(boolean rewardVerify) {
-                adVerify = true;
+                adVerify = rewardVerify;
                 //广告播放完成
                 event(requestInfo, AD_REWARD_VERIFY);
             }
