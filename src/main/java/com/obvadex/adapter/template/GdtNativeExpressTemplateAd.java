@@ -88,6 +88,10 @@ public class GdtNativeExpressTemplateAd extends TemplateEventDispatcher {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> adList) {
                     LogUtils2.logDebugIf(true, "优量汇信息流模板1.0广告 onADLoaded：" + adList.size());
+                    if (adList.isEmpty()) {
+                        onNoAD(null);
+                        return;
+                    }
                     // loadAD(1) requests a single ad, so only the first view is kept.
                     expressAdView = adList.get(0);
                     int adPatternType = expressAdView.getBoundData().getAdPatternType();
