@@ -13,6 +13,8 @@ import com.obvadex.network.exception.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.disposables.Disposable;
+
 public class CouponModel extends BaseLiveDataModel {
     /**
      * 请求卡券中心数据
@@ -21,7 +23,7 @@ public class CouponModel extends BaseLiveDataModel {
         // Each call sends a fresh request and returns its own LiveData. Callers must observe the
         // returned instance, because no shared one is kept.
         MutableLiveData<CouponCenterBean> liveData = new MutableLiveData<>();
-        EasyHttp.get("https://api.example/wall/v2/ticket/list")
+        Disposable disposable = EasyHttp.get("https://api.example/wall/v2/ticket/list")
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<CouponCenterBean>() {
                     @Override
@@ -38,6 +40,7 @@ public class CouponModel extends BaseLiveDataModel {
                         liveData.postValue(couponCenterBean);
                     }
                 });
+        addDisposable(disposable);
         return liveData;
     }
 
@@ -56,7 +59,7 @@ public class CouponModel extends BaseLiveDataModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EasyHttp.post("https://api.example/wall/v2/drawTicket")
+        Disposable disposable = EasyHttp.post("https://api.example/wall/v2/drawTicket")
                 .upJson(jsonData)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<CouponGetBean>() {
@@ -72,6 +75,7 @@ public class CouponModel extends BaseLiveDataModel {
                         liveData.postValue(bean);
                     }
                 });
+        addDisposable(disposable);
         return liveData;
     }
 
