@@ -63,12 +63,15 @@ class SignViewModel : BaseLiveDataViewModel<SignModel>() {
         }
         LogUtil.d("data mDay =$mDay")
         val liveData = mModel.getSignTaskData(mDay, signItemBean.type)
-        liveData.observe(activity!!) { receive: Boolean? ->
-            if (receive != true) {
-                return@observe
+        liveData.observe(activity!!, object : Observer<Boolean?> {
+            override fun onChanged(receive: Boolean?) {
+                liveData.removeObserver(this)
+                if (receive != true) {
+                    return
+                }
+                // On success the list for the same day is refetched.
+                getSignListData(mDay)
             }
-            // On success the list for the same day is refetched.
-            getSignListData(mDay)
-        }
+        })
     }
 }
