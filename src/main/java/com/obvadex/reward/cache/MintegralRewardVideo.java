@@ -241,6 +241,7 @@ public class MintegralRewardVideo extends AdLoadDispatcher {
             reportPreload("MTG",source,dnAdNative.obvaDexAD,"radac","");
         }catch (Throwable throwable) {
                 throwable.printStackTrace();
+                callBack.fail("激励视频广告缓存失败！");
         }
 
 
