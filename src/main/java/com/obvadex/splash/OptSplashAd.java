@@ -104,7 +104,23 @@ public class OptSplashAd extends SplashEventBase {
                         AdSdkConfig.getInstance().debugMode = true;
                         AdSdkConfig.reportGlobalData();
                         LogUtils2.logDebugIf(true, "Opt穿山甲开屏广告 初始化成功，然后调用展示的方法！");
-                        loadAd();
+                        try {
+                            loadAd();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                            String exceptionInfo = StorageUtils.getStackTrace(e);
+                            LogUtils2.logWarn("Opt穿山甲开屏广告 异常:" + exceptionInfo);
+                            try {
+                                if (null != adCallback) {
+                                    adCallback.onErrorSplash(adInfoList, adIndex, 10012, exceptionInfo, requestId, obvaDexAd.getPositionid());
+                                }
+                            } catch (Throwable ex) {
+                                ex.printStackTrace();
+                            }
+                            dispatchAd(activity, "rade", obvaDexAd, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
+                            dispatchAd(activity, "adep", null, null, "10012", exceptionInfo, requestId, extraInfo);
+                            reportSplashBi("Opt穿山甲", requestId, obvaDexAd, "rade", "获取广告发生了异常错误！");
+                        }
                     }
                 });
             } else {
