@@ -85,7 +85,7 @@ class SpeechWebActivityDirect : BaseMvpActivity<BaseView2?, BasePresenter<BaseVi
         settings.allowFileAccess = true // 设置允许访问文件数据
         settings.setAppCacheEnabled(true)
         settings.javaScriptCanOpenWindowsAutomatically = true
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = 0
         }
         web_view.setDownloadListener(DirectDownloadListener(this@SpeechWebActivityDirect))

@@ -249,7 +249,7 @@ class SpeechWebLocationActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             setJavaScriptCanOpenWindowsAutomatically(true)
             mediaPlaybackRequiresUserGesture = false
         }
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             web_view.settings.mixedContentMode = 0
         }
         web_view.setDownloadListener(WebDownloadListener2 (this))
