@@ -74,7 +74,7 @@ public class ZkInfoTemplateLoader extends TemplateEventDispatcher {
                 public void onAdError(int code, String message) {
                     LogUtils2.logError("星云信息流模板广告 请求失败！ code is："+code+"  msg: "+message);
                     if (callback != null){
-                        callback.onTemplateExpressError(1,message);
+                        callback.onTemplateExpressError(retryCount,message);
                     }
                     dispatchTemplateEvent(activity,"rade",ad,dataBean,""+code,message,sourceTag,extraInfo);
                     reportTemplateBI("直客", sourceTag, ad, "rade", message);

@@ -112,11 +112,11 @@ public class ZkFeedAdLoader extends FeedEventBase {
                 @Override
                 public void onAdError(int errorCode, String msg) {
                     LogUtils2.logDebugIf(true, "多牛自渲染信息流广告 onAdError:" + msg);
-                    // Per-ad mode reports a single failure of count 1. Batch mode hands the bean
+                    // Per-ad mode reports a failure of the whole expected count. Batch mode hands the bean
                     // list and index back through onErrorInformation.
                     if (requestAdType > 1) {
                         if (transferCallBack != null) {
-                            transferCallBack.onFeedError(1, msg);
+                            transferCallBack.onFeedError(remainingCount, msg);
                         }
                     } else {
                         if (transferCallBack != null) {
@@ -142,7 +142,7 @@ public class ZkFeedAdLoader extends FeedEventBase {
             try {
                 if (requestAdType > 1) {
                     if (transferCallBack != null) {
-                        transferCallBack.onFeedError(1, msg);
+                        transferCallBack.onFeedError(remainingCount, msg);
                     }
                 } else {
                     if (transferCallBack != null) {
