@@ -195,6 +195,33 @@ public class SpeechVoiceTest {
         assertEquals(SpeechVoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
+    /** A new user, after the first claim, opens the sponsor list (no new sign-in) and picks a sponsor: its slogan shows. */
+    @Test
+    public void afterTheFirstClaimTheListOpensThePickedSponsor() {
+        claimAsNewUser("u12");
+        SpeechVoiceHomeActivity home = Robolectric.buildActivity(SpeechVoiceHomeActivity.class).setup().get();
+        rows(home, R.id.home_recycer_view, 6).findViewHolderForAdapterPosition(1).itemView.performClick();
+        SpeechVoiceDetailActivity screen = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) screen.findViewById(R.id.detail_ad_content)).getText().length() > 0);
+        assertTrue(((TextView) screen.findViewById(R.id.detail_ad_content)).getText().toString().contains("天天读书天天向上"));
+    }
+
+    /** The user presses the record button on the screen and the finger moves a pixel: recording goes on. */
+    @Test
+    public void aSmallFingerMoveKeepsRecording() {
+        SpeechVoiceDetailActivity screen = Robolectric.buildActivity(SpeechVoiceDetailActivity.class, loadAd("u13")).setup().get();
+        await(() -> ((TextView) screen.findViewById(R.id.detail_ad_content)).getText().length() > 0);
+        CustomVoiceImage button = screen.findViewById(R.id.detail_record_btn);
+        int[] at = new int[2];
+        button.btnLayout.getLocationInWindow(at);
+        float x = at[0] + button.btnLayout.getWidth() / 2f, y = at[1] + button.btnLayout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        android.view.View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 1, y, 0));
+        assertTrue(button.getRecording());
+    }
+
     private static RecyclerView rows(Activity screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
         await(() -> list.getAdapter().getItemCount() == count);
