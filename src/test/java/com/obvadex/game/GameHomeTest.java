@@ -103,6 +103,20 @@ public class GameHomeTest {
         assertEquals("0.11元", moneyAfterAnotherScreen());
     }
 
+    /** G2 at the last level (the stand-in's 100th): passing it shows the pass dialog and pays its 550 gold. */
+    @Test
+    public void passingTheLastLevelPaysItsReward() {
+        StandInServer.account().level = 100;
+        openGameHome();
+        level(100).performClick();
+        assertTrue(driver.idleUntil(() -> unitySent("SDKManager.gotoLevel(100)"), 5000));
+
+        game.unityLoadead();
+        game.levelWon(3);
+        assertTrue(driver.idleUntil(() -> AppDriver.texts().contains("×550"), 5000));
+        assertTrue(driver.idleUntil(() -> StandInServer.account().gold == 550, 5000));
+    }
+
     /** G2, a lost level: the engine asks for a revive, which it gets once a video has been watched. */
     @Test
     public void aLostLevelRevivesAfterAVideo() {
