@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dn.drouter.ARouteHelper;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import harness.AppDriver;
@@ -59,6 +61,19 @@ public class RewardDialogsTest {
         OnScreen.text("Ad").performClick();
         Account account = StandInServer.account();
         assertTrue(app.idleUntil(() -> account.videos == 1, 5000));
+    }
+
+    /** D3, recreated: the red packet the system brings back with its page (a rotation) still shows 开. */
+    @Test
+    public void redPacketComesBackWhenItsPageIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RedPacketDialog.showRedPacketDialog(controller.get());
+        AppDriver app = AppDriver.app();
+        assertTrue(app.idleUntil(() -> AppDriver.texts().contains("开"), 5000));
+
+        controller.recreate();
+        Fragment restored = controller.get().getSupportFragmentManager().findFragmentByTag("redPacket");
+        assertTrue(app.idleUntil(() -> restored.getView() != null && AppDriver.texts().contains("开"), 5000));
     }
 
     /** D2: a video asked for with status 15 ends in the report and the heart draw. */
