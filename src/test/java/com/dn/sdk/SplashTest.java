@@ -59,11 +59,25 @@ public class SplashTest {
         assertEquals("ad:ks", adOnScreen((Activity) container.getContext()).getTag());
     }
 
+    /** A splash asked for without a container is answered with an error, so the launcher moves on. */
+    @Test
+    public void splashWithoutAContainerReportsAnError() {
+        List<String> seen = new ArrayList<>();
+        splash(Robolectric.buildActivity(Activity.class).setup().get(), null, seen);
+        waitFor(() -> !seen.isEmpty());
+        assertEquals(List.of("error 开屏广告SDK传入的容器不能为null"), seen);
+    }
+
     /** Asks for the splash as the launcher does: in its container, moving on at close or error. */
     private static FrameLayout splash(List<String> seen) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
+        splash(activity, container, seen);
+        return container;
+    }
+
+    private static void splash(Activity activity, FrameLayout container, List<String> seen) {
         AdLoadManager.getInstance().loadSplash(activity, new RequestInfo("88141", 0, 0, container), new IAdCallBack() {
             @Override
             public void onError(String errMsg) {
@@ -80,6 +94,5 @@ public class SplashTest {
                 seen.add("close");
             }
         });
-        return container;
     }
 }
