@@ -173,7 +173,7 @@ public class AdRequestHandler implements DnHttpServerCallBack, IEvent {
             object3.put("androidid", AdSdkConfig.getInstance().macAddress);
             object3.put("mac", "" + DeviceInfo.getMacAddress(context).replace(":", ""));
             object3.put("ua", "" + DeviceInfo.getUserAgent(context));
-            object3.put("ip", DeviceInfo.getIpAddress2(context));
+            object3.put("ip", DeviceInfo.getIpAddress(context));
             object3.put("devicetype", AdSdkConfig.getInstance().appVersionCode);
             object3.put("model", AdSdkConfig.getInstance().model);
             object3.put("osv", AdSdkConfig.getInstance().deviceId);

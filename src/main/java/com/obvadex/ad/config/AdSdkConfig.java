@@ -369,7 +369,7 @@ public class AdSdkConfig {
         AdSdkConfig.getInstance().brand = Build.BRAND;
         AdSdkConfig.getInstance().product = Build.PRODUCT;
         AdSdkConfig.getInstance().hardware = Build.HARDWARE;
-        AdSdkConfig.getInstance().language = DeviceInfo.getLanguage2();
+        AdSdkConfig.getInstance().language = DeviceInfo.getLanguage();
         AdSdkConfig.getInstance().deviceManufacturer = Build.MANUFACTURER;
         // Concatenation with an empty string, here and in the similar lines below, turns a null
         // return into the text "null". These fields therefore hold a string, never null.

@@ -151,7 +151,7 @@ public class AdCacheStore {
     /**
      * 判断当前广告信息是否存在
      */
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.contains(key);
     }
@@ -159,7 +159,7 @@ public class AdCacheStore {
     /**
      * 获取所有广告信息
      */
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getAll();
     }
@@ -186,7 +186,7 @@ public class AdCacheStore {
     /**
      * 保存广告信息
      */
-    public static <T> void put2(Context context, String key, T defValue) {
+    public static <T> void put(Context context, String key, T defValue) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         if (defValue instanceof String) {
@@ -219,135 +219,135 @@ public class AdCacheStore {
                 // written before the failure stay written.
                 try {
                     if (listener instanceof ObvaDexAdNative.SplashListener) { // 开屏
-                        put2(context, SPLASH_OBVADEX_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, SPLASH_OBVADEX_POSITION_ID, obvaDexAD.getPositionid());
                         // An empty app id or extra string is not written, so the value from an
                         // earlier save for this ad type is kept.
                         if (!TextUtils.isEmpty(obvaDexAD.getAppid())) {
-                            put2(context, SPLASH_OBVADEX_APP_ID, obvaDexAD.getAppid());
+                            put(context, SPLASH_OBVADEX_APP_ID, obvaDexAD.getAppid());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, SPLASH_OBVADEX_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, SPLASH_OBVADEX_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
-                        put2(context, SPLASH_NEW_AD_INFO, info);
+                        put(context, SPLASH_NEW_AD_INFO, info);
                     } else if (listener instanceof ObvaDexAdNative.ObvaDexNativesListener) {//信息流
-                        put2(context, NATIVES_LISTENER_NEW_AD_INFO, info);
+                        put(context, NATIVES_LISTENER_NEW_AD_INFO, info);
                         // A zero count is not written, so the previously stored count stays in
                         // effect.
                         if (obvaDexAD.getCount() != 0) {
-                            put2(context, NATIVES_LISTENER_COUNT, obvaDexAD.getCount());
+                            put(context, NATIVES_LISTENER_COUNT, obvaDexAD.getCount());
                         }
-                        put2(context, NATIVES_LISTENER_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, NATIVES_LISTENER_POSITION_ID, obvaDexAD.getPositionid());
                         if (!TextUtils.isEmpty(obvaDexAD.getAppid())) {
-                            put2(context, NATIVES_LISTENER_APP_ID, obvaDexAD.getAppid());
+                            put(context, NATIVES_LISTENER_APP_ID, obvaDexAD.getAppid());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, NATIVES_LISTENER_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, NATIVES_LISTENER_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
                     } else if (listener instanceof ObvaDexAdNative.ObvadexInterstitialADListener) {//插页
-                        put2(context, INTERSTITIAL_NEW_AD_INFO, info);
+                        put(context, INTERSTITIAL_NEW_AD_INFO, info);
                         if (!TextUtils.isEmpty(obvaDexAD.getAppid())) {
-                            put2(context, INTERSTITIAL_APP_ID, obvaDexAD.getAppid());
+                            put(context, INTERSTITIAL_APP_ID, obvaDexAD.getAppid());
                         }
-                        put2(context, INTERSTITIAL_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, INTERSTITIAL_POSITION_ID, obvaDexAD.getPositionid());
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, INTERSTITIAL_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, INTERSTITIAL_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
                         // A zero width keeps the previous width, but the height below is always
                         // overwritten, even with zero.
                         if (obvaDexAD.getExpressViewWidth() != 0) {
-                            put2(context, INTERSTITIAL_WIDTH, obvaDexAD.getExpressViewWidth());
+                            put(context, INTERSTITIAL_WIDTH, obvaDexAD.getExpressViewWidth());
                         }
-                        put2(context, INTERSTITIAL_HEIGHT, obvaDexAD.getExpressViewHeight());
+                        put(context, INTERSTITIAL_HEIGHT, obvaDexAD.getExpressViewHeight());
                     } else if (listener instanceof ObvaDexAdNative.ObvaDexBannerADListener) {//Banner插屏
-                        put2(context, BANNER_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, BANNER_POSITION_ID, obvaDexAD.getPositionid());
                         if (!TextUtils.isEmpty(obvaDexAD.getAppid())) {
-                            put2(context, BANNER_APP_ID, obvaDexAD.getAppid());
+                            put(context, BANNER_APP_ID, obvaDexAD.getAppid());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, BANNER_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, BANNER_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
-                        put2(context, BANNER_NEW_AD_INFO, info);
+                        put(context, BANNER_NEW_AD_INFO, info);
                         if (obvaDexAD.getExpressViewWidth() != 0) {
-                            put2(context, BANNER_WIDTH, obvaDexAD.getExpressViewWidth());
+                            put(context, BANNER_WIDTH, obvaDexAD.getExpressViewWidth());
                         }
-                        put2(context, BANNER_HEIGHT, obvaDexAD.getExpressViewHeight());
+                        put(context, BANNER_HEIGHT, obvaDexAD.getExpressViewHeight());
                     } else if (listener instanceof ObvaDexAdNative.ObvaDexTemplateListener) {//模板渲染
-                        put2(context, TEMPLATE_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, TEMPLATE_POSITION_ID, obvaDexAD.getPositionid());
                         if (!TextUtils.isEmpty(obvaDexAD.getAppid())) {
-                            put2(context, TEMPLATE_APP_ID, obvaDexAD.getAppid());
+                            put(context, TEMPLATE_APP_ID, obvaDexAD.getAppid());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, TEMPLATE_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, TEMPLATE_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
                         if (obvaDexAD.getCount() != 0) {
-                            put2(context, TEMPLATE_COUNT, obvaDexAD.getCount());
+                            put(context, TEMPLATE_COUNT, obvaDexAD.getCount());
                         }
-                        put2(context, TEMPLATE_NEW_AD_INFO, info);
+                        put(context, TEMPLATE_NEW_AD_INFO, info);
                         if (obvaDexAD.getExpressViewWidth() != 0) {
-                            put2(context, TEMPLATE_WIDTH, obvaDexAD.getExpressViewWidth());
+                            put(context, TEMPLATE_WIDTH, obvaDexAD.getExpressViewWidth());
                         }
-                        put2(context, TEMPLATE_HEIGHT, obvaDexAD.getExpressViewHeight());
+                        put(context, TEMPLATE_HEIGHT, obvaDexAD.getExpressViewHeight());
                     } else if (listener instanceof ObvaDexAdNative.RewardVideoAdListener) {//激励视频
-                        put2(context, REWARD_VIDEO_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, REWARD_VIDEO_POSITION_ID, obvaDexAD.getPositionid());
                         // A zero orientation or reward amount is skipped, keeping whatever an
                         // earlier save stored.
                         if (obvaDexAD.getOrientation() != 0) {
-                            put2(context, REWARD_VIDEO_ORIENTATION, obvaDexAD.getOrientation());
+                            put(context, REWARD_VIDEO_ORIENTATION, obvaDexAD.getOrientation());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getUserID())) {
-                            put2(context, REWARD_VIDEO_USER_ID, obvaDexAD.getUserID());
+                            put(context, REWARD_VIDEO_USER_ID, obvaDexAD.getUserID());
                         }
                         if (obvaDexAD.getRewardAmount() != 0) {
-                            put2(context, REWARD_VIDEO_REWARD_COUNT, obvaDexAD.getRewardAmount());
+                            put(context, REWARD_VIDEO_REWARD_COUNT, obvaDexAD.getRewardAmount());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getRewardName())) {
-                            put2(context, REWARD_VIDEO_REWARD_NAME, obvaDexAD.getRewardName());
+                            put(context, REWARD_VIDEO_REWARD_NAME, obvaDexAD.getRewardName());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, REWARD_VIDEO_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, REWARD_VIDEO_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
-                        put2(context, REWARD_VIDEO_NEW_AD_INFO, info);
+                        put(context, REWARD_VIDEO_NEW_AD_INFO, info);
                     } else if (listener instanceof ObvaDexAdNative.RewardVideoAdCacheListener) {//激励视频缓存
-                        put2(context, REWARD_CACHE_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, REWARD_CACHE_POSITION_ID, obvaDexAD.getPositionid());
                         if (obvaDexAD.getOrientation() != 0) {
-                            put2(context, REWARD_CACHE_ORIENTATION, obvaDexAD.getOrientation());
+                            put(context, REWARD_CACHE_ORIENTATION, obvaDexAD.getOrientation());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getUserID())) {
-                            put2(context, REWARD_CACHE_USER_ID, obvaDexAD.getUserID());
+                            put(context, REWARD_CACHE_USER_ID, obvaDexAD.getUserID());
                         }
                         if (obvaDexAD.getRewardAmount() != 0) {
-                            put2(context, REWARD_CACHE_REWARD_COUNT, obvaDexAD.getRewardAmount());
+                            put(context, REWARD_CACHE_REWARD_COUNT, obvaDexAD.getRewardAmount());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getRewardName())) {
-                            put2(context, REWARD_CACHE_REWARD_NAME, obvaDexAD.getRewardName());
+                            put(context, REWARD_CACHE_REWARD_NAME, obvaDexAD.getRewardName());
                         }
                         if (!TextUtils.isEmpty(obvaDexAD.getExtendExtra())) {
-                            put2(context, REWARD_CACHE_EXTRA_DATA, obvaDexAD.getExtendExtra());
+                            put(context, REWARD_CACHE_EXTRA_DATA, obvaDexAD.getExtendExtra());
                         }
-                        put2(context, REWARD_CACHE_NEW_AD_INFO, info);
+                        put(context, REWARD_CACHE_NEW_AD_INFO, info);
                     } else if (listener instanceof ObvaDexAdNative.DrawFeedAdListener) {//Draw信息流
-                        put2(context, DRAW_POSITION_ID, obvaDexAD.getPositionid());
-                        put2(context, DRAW_TEMPLATE_COUNT, obvaDexAD.getCount());
-                        put2(context, DRAW_NEW_AD_INFO, info);
+                        put(context, DRAW_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, DRAW_TEMPLATE_COUNT, obvaDexAD.getCount());
+                        put(context, DRAW_NEW_AD_INFO, info);
                         if (obvaDexAD.getExpressViewWidth() != 0) {
-                            put2(context, DRAW_WIDTH, obvaDexAD.getExpressViewWidth());
+                            put(context, DRAW_WIDTH, obvaDexAD.getExpressViewWidth());
                         }
                         if (obvaDexAD.getExpressViewHeight() != 0) {
-                            put2(context, DRAW_HEIGHT, obvaDexAD.getExpressViewHeight());
+                            put(context, DRAW_HEIGHT, obvaDexAD.getExpressViewHeight());
                         }
                     } else if (listener instanceof ObvaDexAdNative.FullSreenVideoListener) {//全屏视频
-                        put2(context, FS_VIDEO_POSITION_ID, obvaDexAD.getPositionid());
+                        put(context, FS_VIDEO_POSITION_ID, obvaDexAD.getPositionid());
                         // The full-screen ad info goes under REWARD_CACHE_AD_INFO. That key has
                         // the same string value as REWARD_CACHE_NEW_AD_INFO, so the two ad types
                         // share one slot.
-                        put2(context, REWARD_CACHE_AD_INFO, info);
+                        put(context, REWARD_CACHE_AD_INFO, info);
                         // Unlike the reward branches, orientation is written even when it is zero.
-                        put2(context, FS_VIDEO_ORIENTATION, obvaDexAD.getOrientation());
+                        put(context, FS_VIDEO_ORIENTATION, obvaDexAD.getOrientation());
                         if (obvaDexAD.getExpressViewWidth() != 0) {
-                            put2(context, FS_VIDEO_WIDTH, obvaDexAD.getExpressViewWidth());
+                            put(context, FS_VIDEO_WIDTH, obvaDexAD.getExpressViewWidth());
                         }
                         if (obvaDexAD.getExpressViewHeight() != 0) {
-                            put2(context, FS_VIDEO_HEIGHT, obvaDexAD.getExpressViewHeight());
+                            put(context, FS_VIDEO_HEIGHT, obvaDexAD.getExpressViewHeight());
                         }
                     }
                 } catch (Throwable e) {

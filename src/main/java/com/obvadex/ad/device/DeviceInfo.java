@@ -270,7 +270,7 @@ public class DeviceInfo {
                 // Only a non-empty ID is stored, so an empty result is retried on the next call.
                 if (!TextUtils.isEmpty(deviceId)) {
                     phoneImei = deviceId;
-                    AdCacheStore.put2(context, "phoneDeviceId", deviceId);
+                    AdCacheStore.put(context, "phoneDeviceId", deviceId);
                 }
             }
             return phoneImei;
@@ -297,7 +297,7 @@ public class DeviceInfo {
                     phoneICCID = "";
                 } else {
                     LogUtils2.logDebugIf(true, "APP获取权限 iccid：" + phoneICCID);
-                    AdCacheStore.put2(context, "phoneICCID", phoneICCID);
+                    AdCacheStore.put(context, "phoneICCID", phoneICCID);
                 }
             } catch (Throwable e) {
                 LogUtils2.logDebug(" app 获取不到 iccid（DeviceId）cause by no permission");
@@ -341,7 +341,7 @@ public class DeviceInfo {
                         String deviceId = tm.getDeviceId();
                         phoneImei = deviceId == null ? "" : deviceId;
                     }
-                    AdCacheStore.put2(context, "phoneIMEI", phoneImei);
+                    AdCacheStore.put(context, "phoneIMEI", phoneImei);
                 } catch (Throwable ignored) {
                     phoneImei = "";
                 }
@@ -387,7 +387,7 @@ public class DeviceInfo {
                     if (TextUtils.isEmpty(phoneIMSI)) {
                         phoneIMSI = "";
                     } else {
-                        AdCacheStore.put2(context, "phoneIMSI", phoneIMSI);
+                        AdCacheStore.put(context, "phoneIMSI", phoneIMSI);
                     }
                 }
             } catch (Throwable ignored) {
@@ -432,7 +432,7 @@ public class DeviceInfo {
      *
      * @return 当前连接设备的IP地址
      */
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         String ipAddress = "";
         try {
             // Both network lookups sit behind the phone permission check. Mobile data is checked
@@ -492,7 +492,7 @@ public class DeviceInfo {
 
                     //不为空则缓存 mac 地址
                     if (!TextUtils.isEmpty(mac) && !"02:00:00:00:00:00".equals(mac)) {
-                        AdCacheStore.put2(context, "mac", mac);
+                        AdCacheStore.put(context, "mac", mac);
                     }
                     LogUtils2.logDebugIf(true, "macId:" + mac);
                 } else {
@@ -673,7 +673,7 @@ public class DeviceInfo {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             screenWidth = display.getWidth();
-            AdCacheStore.put2(context, "phone_width", screenWidth);
+            AdCacheStore.put(context, "phone_width", screenWidth);
         }
         return screenWidth;
     }
@@ -692,7 +692,7 @@ public class DeviceInfo {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             screenHeight = display.getHeight();
-            AdCacheStore.put2(context, "phone_height", screenHeight);
+            AdCacheStore.put(context, "phone_height", screenHeight);
         }
         return screenHeight;
     }
@@ -957,7 +957,7 @@ public class DeviceInfo {
             }
             // The result is stored even when it came from buildUserAgent, so later calls return it
             // without trying WebView again.
-            AdCacheStore.put2(context, "phoneUa", ua);
+            AdCacheStore.put(context, "phoneUa", ua);
         }
         return ua;
     }
@@ -1039,7 +1039,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         // Returns the language code of the default locale, for example "zh".
         return Locale.getDefault().getLanguage();
     }

@@ -35,7 +35,7 @@ public class ResourceLookup {
         return context.getResources().getIdentifier(idName, ID_TYPE, context.getPackageName());
     }
 
-    public static String getString2(String idName, Context context) {
+    public static String getString(String idName, Context context) {
         // If the name is not found, the id is 0 and getString throws Resources.NotFoundException.
         return context.getResources().getString(getStringId(idName, context));
     }

@@ -82,7 +82,7 @@ public class BiReporter extends AdRequestHandler implements DnHttpServerCallBack
                     params.put("mac", mac);
                 }
                 //ip
-                String ip = DeviceInfo.getIpAddress2(context);
+                String ip = DeviceInfo.getIpAddress(context);
                 if (TextUtils.isEmpty(ip)) {
                     params.put("ip", "");
                 } else {
