@@ -13,16 +13,16 @@ import java.net.HttpURLConnection;
  * success without parsing the response.
  */
 final class RequestTask implements Runnable {
-    final String callback1;
-    final String callback2;
+    final String flag;
+    final String action;
     final String url;
     final String body;
     final Object[] args;
     final DnHttpServerCallBack callback;
 
-    RequestTask(final String callback1, final String callback2, final String url, final String body, final Object[] args, final DnHttpServerCallBack callback) {
-        this.callback1 = callback1;
-        this.callback2 = callback2;
+    RequestTask(final String flag, final String action, final String url, final String body, final Object[] args, final DnHttpServerCallBack callback) {
+        this.flag = flag;
+        this.action = action;
         this.url = url;
         this.body = body;
         this.args = args;
@@ -31,9 +31,9 @@ final class RequestTask implements Runnable {
 
     @Override
     public void run() {
-        // The key returned with every callback. For example, callback1 "a" and callback2 "load"
+        // The key returned with every callback. For example, flag "a" and action "load"
         // give "a_action:load".
-        final String str = this.callback1 + "_action:" + this.callback2;
+        final String key = this.flag + "_action:" + this.action;
         HttpURLConnection httpConn = null;
         InputStream in = null;
         OutputStream out = null;
@@ -54,13 +54,13 @@ final class RequestTask implements Runnable {
                 // With args, the caller gets its own args back. Without them, a one-element array
                 // holds the response text.
                 if (this.args != null) {
-                    AdSdkConfig.getInstance().mainHandler.post(new ForwardSuccess(this, result, str));
+                    AdSdkConfig.getInstance().mainHandler.post(new ForwardSuccess(this, result, key));
                 } else {
                     final Object[] datas = new Object[]{result};
                     AdSdkConfig.getInstance().mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(result, 0, datas, str);
+                            callback.onSuccess(result, 0, datas, key);
                         }
                     });
                 }
@@ -68,7 +68,7 @@ final class RequestTask implements Runnable {
             } else {
                 // Any other status goes to onError with that status, and the response body is not
                 // read.
-                AdSdkConfig.getInstance().mainHandler.post(new ForwardError(this, resultCode, str));
+                AdSdkConfig.getInstance().mainHandler.post(new ForwardError(this, resultCode, key));
             }
 
         } catch (final Throwable e) {
@@ -81,7 +81,7 @@ final class RequestTask implements Runnable {
             AdSdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(StorageUtils.getStackTrace(e), errorCode, 0, args, str);
+                    callback.onError(StorageUtils.getStackTrace(e), errorCode, 0, args, key);
                 }
             });
         } finally {
