@@ -174,11 +174,11 @@ public class RewardVideoLoader extends AdLoadDispatcher {
             }
 
             @Override
-            public void onAdStatus(int AD_CACHED, Object extra) {
-                LogUtils2.logDebug("Opt广点通激励视频广告 preload onAdStatus AD_CACHEED:" + AD_CACHED);
+            public void onAdStatus(int statusCode, Object extra) {
+                LogUtils2.logDebug("Opt广点通激励视频广告 preload onAdStatus AD_CACHEED:" + statusCode);
                 // Only status 1000 is handled. It is logged as the video being cached and
                 // forwarded as onVideoCached; other values are only logged.
-                if (AD_CACHED == 1000) {
+                if (statusCode == 1000) {
                     LogUtils2.logDebugIf(true, "Opt广点通激励视频广告 preload onVideoCached");
 
                     AdSdkConfig.adNativeTagMap.put(newsNative, "OptGDT");
