@@ -40,10 +40,10 @@ public class BaiduSplashHandler extends SplashEventBase {
     private String extraInfo;
 
     @Override
-    public void excute(String csjSplashId, Object o) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行百度开屏广告:" + System.currentTimeMillis());
         try {
-            params = (Object[]) o;
+            params = (Object[]) args;
             context = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adDataList = (List<NewAdInfo.DataBean>) params[2];

@@ -40,13 +40,13 @@ public class CsjSplashAdapter extends SplashEventBase {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void excute(String showSplashAd, Object getShowSplashCodeKey) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行穿山甲开屏广告: " + System.currentTimeMillis());
             // The caller packs everything into one array: [0] Activity, [1] ObvaDexAD, [2] ad list,
             // [3] SplashListener, [4] index, [5] transfer callback, [6] source tag. A short array
             // or a wrong type throws here and ends in the 10012 branch below.
-            Object[] params = (Object[]) getShowSplashCodeKey;
+            Object[] params = (Object[]) args;
             this.params = params;
             activity = (Activity) params[0];
             newsAd = (ObvaDexAD) params[1];

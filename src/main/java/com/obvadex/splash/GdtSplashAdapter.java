@@ -38,12 +38,12 @@ public class GdtSplashAdapter extends SplashEventBase {
     private long remainMillis = 100;
 
     @Override
-    public void excute(String adNetworkId, Object data) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行广点通开屏广告:" + System.currentTimeMillis());
         try {
             // The params layout is the same seven-slot array as in the JD adapter. A bad cast, a
             // short array or an out-of-range index goes to the catch below as 10012.
-            Object[] params = (Object[]) data;
+            Object[] params = (Object[]) args;
             this.params = params;
             this.tag = (String) params[6];
             this.index = (int) params[4];

@@ -33,7 +33,7 @@ public class IflySplashAdapter extends SplashEventBase {
 
 
     @Override
-    public void excute(String tag, Object object) {
+    public void excute(String key, Object object) {
         LogUtils2.logDebug("执行科大讯飞开屏广告:" + System.currentTimeMillis());
         try {
             // The caller packs seven values into an Object array at positions 0 to 6: activity,

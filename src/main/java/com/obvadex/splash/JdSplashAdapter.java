@@ -44,13 +44,13 @@ public class JdSplashAdapter extends SplashEventBase {
 
 
     @Override
-    public void excute(String adNetworkId, Object data) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行京东开屏广告:" + System.currentTimeMillis());
         try {
-            // data must be an Object[] of at least seven slots, in this order: Activity, ObvaDexAD,
+            // args must be an Object[] of at least seven slots, in this order: Activity, ObvaDexAD,
             // entry list, SplashListener, int index, DnAdTransferCallBack, tag. A wrong type or a
             // short array throws, and the catch below reports it as error 10012.
-            Object[] params = (Object[]) data;
+            Object[] params = (Object[]) args;
             this.params = params;
             this.activity = (Activity) params[0];
             this.adNative = (ObvaDexAD) params[1];

@@ -35,7 +35,7 @@ public class KsSplashAdapter extends SplashEventBase {
     private NewAdInfo.DataBean adData;
 
     @Override
-    public void excute(String tag, Object object) {
+    public void excute(String key, Object object) {
         LogUtils2.logDebug("执行快手开屏广告:" + System.currentTimeMillis());
         try {
             args = (Object[]) object;

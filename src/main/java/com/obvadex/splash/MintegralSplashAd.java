@@ -43,13 +43,13 @@ public class MintegralSplashAd extends SplashEventBase {
     private long adTickMillis = 100;
 
     @Override
-    public void excute(String adType, Object params) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行MTG开屏广告:" + System.currentTimeMillis());
         try {
             // The array must hold, in order: Activity, ObvaDexAD, ad list, SplashListener, Integer
             // index, callback, String code. A wrong type or a short array throws and is reported
             // as error 10012.
-            this.params = (Object[]) params;
+            this.params = (Object[]) args;
             activity = (Activity) this.params[0];
             obvaDexAd = (ObvaDexAD) this.params[1];
             adInfoList = (List<NewAdInfo.DataBean>) this.params[2];

@@ -53,14 +53,14 @@ public class OptSplashAd extends SplashEventBase {
     private String extraInfo;
 
     @Override
-    public void excute(String from, Object object) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行Opt穿山甲开屏广告： " + System.currentTimeMillis());
 
         try {
             // The params layout is positional: 0 Activity, 1 ObvaDexAD, 2 ad config list, 3 splash
             // listener, 4 index into that list, 5 transfer callback, 6 request id. A wrong type or
             // a short array throws and lands in the catch below.
-            params = (Object[]) object;
+            params = (Object[]) args;
             /*缓存上下文*/
             activity = (Activity) params[0];
             /*配置DonewsAd类*/

@@ -39,13 +39,13 @@ public class SigMobSplashAd extends SplashEventBase {
     private int adIndex;
 
     @Override
-    public void excute(String from, Object object) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行SigMob开屏广告:" + System.currentTimeMillis());
 
         try {
             // Same positional layout as the other splash adapters: 0 Activity, 1 ObvaDexAD, 2 ad
             // config list, 3 listener, 4 index, 5 transfer callback, 6 request id.
-            params = (Object[]) object;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             /*配置DonewsAd类*/
             obvaDexAd = (ObvaDexAD) params[1];

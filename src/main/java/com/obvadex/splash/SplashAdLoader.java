@@ -45,11 +45,11 @@ public class SplashAdLoader extends SplashEventBase {
 
 
     @Override
-    public void excute(String eventName, Object result) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行Opt广点通开屏广告: " + System.currentTimeMillis());
         try {
             //数据解析
-            params = (Object[]) result;
+            params = (Object[]) args;
             // params must hold, in order: Activity, ObvaDexAD, the candidate DataBean list,
             // SplashListener, Integer index, DnAdTransferCallBack, requestId String. A short array
             // or a wrong type throws here and is reported as 10012 by the outer catch.

@@ -35,10 +35,10 @@ public class ZkSplashHandler extends SplashEventBase {
     private String extraInfo;
 
     @Override
-    public void excute(String csjSplashId, Object o) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行云帆开屏广告:" + System.currentTimeMillis());
         try {
-            params = (Object[]) o;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adDataList = (List<NewAdInfo.DataBean>) params[2];

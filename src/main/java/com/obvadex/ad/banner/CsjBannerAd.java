@@ -50,13 +50,13 @@ public class CsjBannerAd extends BannerEvent {
     private String currentAppId;
 
     @Override
-    public void excute(String eventName, Object o) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行穿山甲Banner广告:" + System.currentTimeMillis());
             // The payload must be an Object[] laid out as [0] Activity, [1] ObvaDexAD, [2] ad list,
             // [3] banner listener, [4] Integer index, [5] transfer callback, [6] scene string; a
             // wrong type or short array throws and is reported below as 10009.
-            callbackParams = (Object[]) o;
+            callbackParams = (Object[]) args;
             adScene = (String) callbackParams[6];
             adIndex = (Integer) callbackParams[4];
             activity = (Activity) callbackParams[0];

@@ -55,16 +55,16 @@ public class GdtBannerTask extends BannerEvent {
     private Object[] params;
 
     /**
-     * Expects object to be an Object[] of at least seven entries: 0 Activity, 1 ObvaDexAD, 2 slot
+     * Expects args to be an Object[] of at least seven entries: 0 Activity, 1 ObvaDexAD, 2 slot
      * list, 3 banner listener, 4 index into the list, 5 transfer callback, 6 slot id. A bad cast,
      * a short array or an index out of range lands in the catch block and is reported with code
      * 10009.
      */
     @Override
-    public void excute(String vendor, Object object) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行优量汇Banner广告:" + System.currentTimeMillis());
-            params = (Object[]) object;
+            params = (Object[]) args;
             // slotId and index are read first, so a later failed cast still leaves them set for
             // the error report in the catch block.
             slotId = (String) params[6];

@@ -61,11 +61,11 @@ public class ZkBannerTask extends BannerEvent {
      * out of range is caught below.
      */
     @Override
-    public void excute(String vendor, Object object) {
+    public void excute(String key, Object args) {
         //进行多牛的广告请求
         try {
             LogUtils2.logDebug("执行多牛Banner广告:" + System.currentTimeMillis());
-            params = (Object[]) object;
+            params = (Object[]) args;
             // slotId and index are read first, so a later failed cast still leaves them set for
             // the error report in the catch block.
             slotId = (String) params[6];

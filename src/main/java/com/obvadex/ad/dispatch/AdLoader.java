@@ -124,8 +124,8 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
      * caller later, through the listener in rawArgs[3].
      */
     @Override
-    public void excute(String adType, Object objects) {
-        super.excute(adType, objects);
+    public void excute(String key, Object objects) {
+        super.excute(key, objects);
         try {
             // Layout of rawArgs: [0] Context, [1] ObvaDexAD, [2] NewAdInfo, [3] the listener, [4]
             // the slot id String, and [5] a DnAdNative for the reward cache and full screen

@@ -212,8 +212,8 @@ public class BiReporter extends AdRequestHandler implements DnHttpServerCallBack
 
     //执行上报 params依次为context、事件名称、广告、广告数据、错误码、错误信息、reqid、extend、代码位属性id
     @Override
-    public void excute(String s, Object params) {
-        super.excute(s, params);
+    public void excute(String key, Object params) {
+        super.excute(key, params);
         try {
             // Expects a 9-element Object[] in the order listed above. Index 8 must be a non-null
             // Integer. Any cast or unboxing failure is caught and nothing is sent.

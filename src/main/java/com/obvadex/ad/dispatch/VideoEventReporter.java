@@ -29,8 +29,8 @@ public class VideoEventReporter extends AdRequestHandler {
      * params holds [0] the callback URL and [1] the event name.
      */
     @Override
-    public void excute(String s, Object params) {
-        super.excute(s, params);
+    public void excute(String key, Object params) {
+        super.excute(key, params);
         try {
             // The runnable reads these fields when it runs, not when it is queued, so use one
             // instance per event.

@@ -35,13 +35,13 @@ public class TtFullScreenAdLoader extends FullScreenVideoEventBase {
     private String extraInfo;
 
     @Override
-    public void excute(String sdkName, Object adLoader) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行头条全屏视频广告:" + System.currentTimeMillis());
         try {
-            // adLoader must be an Object[] in this order: activity, ObvaDexAD, data bean list,
+            // args must be an Object[] in this order: activity, ObvaDexAD, data bean list,
             // listener, Integer index, transfer callback, ad source, ad native. A wrong type, a
             // short array or an out-of-range index lands in the catch and is reported as 10017.
-            Object[] objs = (Object[]) adLoader;
+            Object[] objs = (Object[]) args;
             params = objs;
             activity = (Activity) params[0];
             obvaDexAD = (ObvaDexAD) params[1];

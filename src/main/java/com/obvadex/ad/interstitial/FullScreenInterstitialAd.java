@@ -63,13 +63,13 @@ public class FullScreenInterstitialAd extends InterstitialEventDispatcher {
     private int downloadTip;
 
     @Override
-    public void excute(String tag, Object extra) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行穿山新甲插屏广告:" + System.currentTimeMillis());
-            // extra must be an Object[] of at least seven entries in this fixed order: activity,
+            // args must be an Object[] of at least seven entries in this fixed order: activity,
             // ObvaDexAD, ad list, listener, Integer index, transfer callback, source tag. A short
             // array or wrong type throws and ends in the catch below with code 10011.
-            params = (Object[]) extra;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adList = (List<NewAdInfo.DataBean>) params[2];

@@ -75,13 +75,13 @@ public class TTInterstitialAd extends InterstitialEventDispatcher {
     private int downloadTip;
 
     @Override
-    public void excute(String productId, Object data) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("\u6267\u884c\u7a7f\u5c71\u7532\u63d2\u5c4f\u5e7f\u544a:" + System.currentTimeMillis());
             // The caller packs arguments positionally: 0 Activity, 1 ObvaDexAD, 2 ad list, 3
             // listener, 4 int index, 5 transfer callback, 6 source string. A wrong type or a short
             // array throws here, and the catch below reports it with code 10011.
-            this.params = (Object[]) data;
+            this.params = (Object[]) args;
             this.activity = (Activity) params[0];
             this.obvaDexAd = (ObvaDexAD) params[1];
 

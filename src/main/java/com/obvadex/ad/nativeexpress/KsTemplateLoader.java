@@ -37,11 +37,11 @@ public class KsTemplateLoader extends TemplateEventDispatcher {
     private int remainingCount;
 
     @Override
-    public void excute(String ecpm, Object object) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行快手信息流模板广告:" + System.currentTimeMillis());
             //解析参数
-            params = (Object[]) object;
+            params = (Object[]) args;
             this.activity = (Activity) params[0];
             this.obvaDexAd = (ObvaDexAD) params[1];
             this.adInfo = (NewAdInfo.DataBean) params[2];

@@ -35,7 +35,7 @@ public class ZkInfoTemplateLoader extends TemplateEventDispatcher {
     private int expressHeight;
 
     @Override
-    public void excute(String tag, Object object) {
+    public void excute(String key, Object object) {
         try {
             LogUtils2.logDebug("执行星云信息流模板广告:" + System.currentTimeMillis());
             // Expected layout: 0 Activity, 1 ObvaDexAD, 2 a single DataBean, 3 callback, 4 index, 6

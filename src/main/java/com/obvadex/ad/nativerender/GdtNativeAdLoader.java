@@ -41,12 +41,12 @@ public class GdtNativeAdLoader extends FeedEventBase {
     private int requestAdType = 1;
 
     @Override
-    public void excute(String s, Object o) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行优量汇信息流自渲染广告:" + System.currentTimeMillis());
         try {
             // Same slot layout as the other loaders; slot 7 is the number of ads requested from
             // GDT.
-            params = (Object[]) o;
+            params = (Object[]) args;
             adTag = (String) params[6];
             index = (int) params[4];
             count = (int) params[7];

@@ -48,7 +48,7 @@ public class JdNativeFeedLoader extends FeedEventBase {
     private int requestAdType = 1;
 
     @Override
-    public void excute(String revenueEventTag, Object data) {
+    public void excute(String key, Object data) {
         LogUtils2.logDebug("执行京东信息流自渲染广告:" + System.currentTimeMillis());
         try {
             // The data array is positional: 0 activity, 1 ObvaDexAD, 2 ad info list, 3 transfer

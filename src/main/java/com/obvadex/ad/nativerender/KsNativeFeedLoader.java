@@ -41,7 +41,7 @@ public class KsNativeFeedLoader extends FeedEventBase {
     private ObvaDexAdNative.ObvaDexNativesListener nativesListener;
 
     @Override
-    public void excute(String revenueEventTag, Object data) {
+    public void excute(String key, Object data) {
 
         LogUtils2.logDebug("执行快手信息流自渲染广告:" + System.currentTimeMillis());
         try {

@@ -37,13 +37,13 @@ public class ZkFeedAdLoader extends FeedEventBase {
     private int requestAdType = 1;
 
     @Override
-    public void excute(String adFrom, Object object) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行多牛自渲染信息流广告:" + System.currentTimeMillis());
             // Slot layout: 0 context, 1 ObvaDexAD, 2 bean list, 3 transfer callback, 4 index, 5
             // natives listener, 6 tag, 7 expected count, 8 request type. A bad cast or short array
             // lands in the catch.
-            final Object[] objects = (Object[]) object;
+            final Object[] objects = (Object[]) args;
             remainingCount = (int) objects[7];
             adTag = (String) objects[6];
             index = (int) objects[4];

@@ -45,7 +45,7 @@ public class CsjInfoTemplateLoader extends TemplateEventDispatcher {
     private ObvaDexAdNative.ObvaDexTemplateListener templateListener;
 
     @Override
-    public void excute(String tag, Object object) {
+    public void excute(String key, Object object) {
         try {
             LogUtils2.logDebug("执行穿山甲信息流模板广告:" + System.currentTimeMillis());
             // Here index 2 is a list of DataBean and adIndex picks the entry; index 5 is the

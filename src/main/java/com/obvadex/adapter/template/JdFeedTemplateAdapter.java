@@ -43,10 +43,10 @@ public class JdFeedTemplateAdapter extends TemplateEventDispatcher {
 
 
     @Override
-    public void excute(String sdkName, Object adObject) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行京东信息流模板广告:" + System.currentTimeMillis());
-            adData = (Object[]) adObject;
+            adData = (Object[]) args;
             sourceTag = (String) adData[6];
             index = (int) adData[4];
             activity = (Activity) adData[0];

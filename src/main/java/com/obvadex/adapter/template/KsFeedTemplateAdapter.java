@@ -40,16 +40,16 @@ public class KsFeedTemplateAdapter extends TemplateEventDispatcher {
 
 
     /**
-     * Entry point for one Kuaishou feed template request. adObject must be an Object[] holding, in
+     * Entry point for one Kuaishou feed template request. args must be an Object[] holding, in
      * order: the Activity, the ObvaDexAD, the DataBean list, the transfer callback, the Integer
      * index, the template listener and the source tag. A bad cast or a short array ends up in the
      * catch block.
      */
     @Override
-    public void excute(String sdkName, Object adObject) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行快手信息流模板广告" + System.currentTimeMillis());
-            adData = (Object[]) adObject;
+            adData = (Object[]) args;
             activity = (Activity) adData[0];
             obvaDexAd = (ObvaDexAD) adData[1];
             dataList = (List<NewAdInfo.DataBean>) adData[2];

@@ -56,14 +56,14 @@ public class CsjRewardVideo extends AdCallbackDispatcher {
     private String userId = "";
 
     @Override
-    public void excute(String flag, Object object) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行穿山甲激励视频广告 :" + System.currentTimeMillis());
         try {
             // The argument must be an Object[] laid out by position: 0 Activity, 1 ObvaDexAD, 2 the
             // source list, 3 the app's listener, 4 the current index into that list, 5 the
             // transfer callback and 6 the source tag. A wrong type, a short array or a null
             // element throws, and the catch below reports it as 10014.
-            inputParams = (Object[]) object;
+            inputParams = (Object[]) args;
             activity = (Activity) inputParams[0];
             obvaDexAd = (ObvaDexAD) inputParams[1];
             dataList = (List<NewAdInfo.DataBean>) inputParams[2];

@@ -41,16 +41,16 @@ public class GdtRewardVideo extends AdCallbackDispatcher {
     private String sourceTag;
 
     /**
-     * tag is not read. tag2 must be an Object[] of at least 7 elements, and any cast or index
+     * key is not read. args must be an Object[] of at least 7 elements, and any cast or index
      * failure lands in the catch block below.
      */
     @Override
-    public void excute(String tag, Object tag2) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("excute: GDTRewardVideo :" + System.currentTimeMillis());
             // Layout: [0] Activity, [1] ObvaDexAD, [2] ad list, [3] reward listener, [4] index into
             // the list, [5] transfer callback, [6] source tag.
-            params = (Object[]) tag2;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adList = (List<NewAdInfo.DataBean>) params[2];

@@ -43,13 +43,13 @@ public class KsRewardVideoTask extends AdCallbackDispatcher {
     private KsRewardVideoAd rewardVideoAd;
 
     @Override
-    public void excute(String ksRewardVideoTask, Object obj) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行快手激励视频广告 :" + System.currentTimeMillis());
         try {
             // The params array has a fixed layout: 0 Activity, 1 ObvaDexAD, 2 source list, 3
             // listener, 4 index, 5 transfer callback, 6 slot. A wrong type or a short array throws
             // and is handled by the outer catch.
-            params = (Object[]) obj;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adDataList = (List<NewAdInfo.DataBean>) params[2];

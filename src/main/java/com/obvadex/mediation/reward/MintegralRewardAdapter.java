@@ -48,7 +48,7 @@ public class MintegralRewardAdapter extends AdCallbackDispatcher {
      * or a short array throws, and the outer catch reports that as 10014.
      */
     @Override
-    public void excute(String adId, Object data) {
+    public void excute(String key, Object data) {
         try {
             LogUtils2.logDebug("执行MTG激励视频广告 :" + System.currentTimeMillis());
             Object[] args = (Object[]) data;

@@ -64,12 +64,12 @@ public class OptRewardVideoAd extends AdCallbackDispatcher {
     private String extraInfo;
 
     @Override
-    public void excute(String posId, Object data) {
+    public void excute(String key, Object args) {
         String msg;
         LogUtils2.logDebug("执行Opt优量汇激励视频广告:" + System.currentTimeMillis());
         try {
-            // data: activity, ad config, ad list, listener, index, transfer callback, request id
-            params = (Object[]) data;
+            // args: activity, ad config, ad list, listener, index, transfer callback, request id
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adList = (List<NewAdInfo.DataBean>) params[2];

@@ -42,13 +42,13 @@ public class RewardVideoCacheKs extends AdCallbackDispatcher {
      * below and reported as 10015. Failures the loader reports later arrive in fail() as 10001.
      */
     @Override
-    public void excute(String accountType, Object obj) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行快手激励视频广告 preload  :" + System.currentTimeMillis());
         try {
             // Fixed slots: 0 Activity, 1 ObvaDexAD, 2 ad list, 3 cache listener, 4 boxed int index,
             // 5 transfer callback, 6 slot id, 7 DnAdNative. A short array or a wrong type throws
             // into the catch.
-            params = (Object[]) obj;
+            params = (Object[]) args;
             activity = ((Activity) params[0]);
             obvaDexAd = ((ObvaDexAD) params[1]);
             adList = (List<NewAdInfo.DataBean>) params[2];

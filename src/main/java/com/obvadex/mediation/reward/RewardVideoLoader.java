@@ -41,13 +41,13 @@ public class RewardVideoLoader extends AdCallbackDispatcher {
     private String extraInfo;
 
     @Override
-    public void excute(String vendor, Object obj) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行优量汇激励视频广告 :" + System.currentTimeMillis());
             // Expected params layout: [0] Activity, [1] ObvaDexAD, [2] data bean list, [3]
             // listener, [4] index, [5] transfer callback, [6] tag. A bad cast or index throws into
             // the catch below.
-            params = (Object[]) obj;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             adInfo = (ObvaDexAD) params[1];
             dataBeans = (List<NewAdInfo.DataBean>) params[2];

@@ -54,13 +54,13 @@ public class RewardVideoTask extends AdCallbackDispatcher {
     private boolean errorReported = false;
 
     @Override
-    public void excute(String message, Object objectExt) {
+    public void excute(String key, Object args) {
 
         LogUtils2.logDebug("执行Opt穿山甲激励视频广告:" + System.currentTimeMillis());
 
         try {
             // params: activity, ad config, candidate list, listener, index, transfer callback, request id
-            params = (Object[]) objectExt;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             dataBeans = (List<NewAdInfo.DataBean>) params[2];

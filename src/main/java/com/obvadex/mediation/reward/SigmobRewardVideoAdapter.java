@@ -48,13 +48,13 @@ public class SigmobRewardVideoAdapter extends AdCallbackDispatcher {
      * video. Any failure in setup is turned into a 10014 report by the catch below.
      */
     @Override
-    public void excute(String sdkName, Object adParam) {
+    public void excute(String key, Object args) {
         try {
             LogUtils2.logDebug("执行SigMob激励视频广告 :" + System.currentTimeMillis());
             // Slot layout is 0 Activity, 1 ObvaDexAD, 2 ad list, 3 reward listener, 4 list index, 5
             // transfer callback, 6 ad key. A wrong type or a short array throws here, and the
             // catch reports it as 10014.
-            params = (Object[]) adParam;
+            params = (Object[]) args;
             adKey = (String) params[6];
             activity = (Activity) params[0];
             dataIndex = (int) params[4];

@@ -41,10 +41,10 @@ public class ZkRewardVideo extends AdCallbackDispatcher {
 
 
     @Override
-    public void excute(String tag, Object tag2) {
+    public void excute(String key, Object args) {
         LogUtils2.logDebug("执行星河激励视频广告: " + System.currentTimeMillis());
         try {
-            params = (Object[]) tag2;
+            params = (Object[]) args;
             activity = (Activity) params[0];
             obvaDexAd = (ObvaDexAD) params[1];
             adList = (List<NewAdInfo.DataBean>) params[2];
