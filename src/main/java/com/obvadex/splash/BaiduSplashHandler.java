@@ -125,23 +125,23 @@ public class BaiduSplashHandler extends SplashEventBase {
                 /**
                  * 广告加载失败
                  *
-                 * @param arg0 错误信息
+                 * @param msg 错误信息
                  */
                 @Override
-                public void onAdFailed(String arg0) {
-                    LogUtils2.logDebugIf(true,"百度开屏广告  onNoAD: errMsg:" + arg0);
+                public void onAdFailed(String msg) {
+                    LogUtils2.logDebugIf(true,"百度开屏广告  onNoAD: errMsg:" + msg);
                     adFinished = true;
                     // Wrapped so that a throwing callback still lets the failure be dispatched and
                     // reported below.
                     try {
                         if (transferCallBack != null) {
-                            transferCallBack.onErrorSplash(adDataList, index, 10003, arg0, sourceTag,obvaDexAd.getPositionid());
+                            transferCallBack.onErrorSplash(adDataList, index, 10003, msg, sourceTag,obvaDexAd.getPositionid());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    dispatchAd(context, "rade", obvaDexAd, adData, "10003", "" + arg0, sourceTag, extraInfo);
-                    reportSplashBi("百度", sourceTag, obvaDexAd, "rade", arg0);
+                    dispatchAd(context, "rade", obvaDexAd, adData, "10003", "" + msg, sourceTag, extraInfo);
+                    reportSplashBi("百度", sourceTag, obvaDexAd, "rade", msg);
                     if (splashAd != null) {
                         splashAd.destroy();
                         splashAd = null;

@@ -131,9 +131,9 @@ public class VideoEventReporter extends AdRequestHandler {
     }
 
     @Override
-    public void onSuccess(String s, int i, Object[] objects, String s1) {
-        super.onSuccess(s, i, objects, s1);
-        LogUtils2.logDebugIf(true, "RewardVideo complete BI upload onSuccess::" + s);
+    public void onSuccess(String data, int responseCode, Object[] args, String reqId) {
+        super.onSuccess(data, responseCode, args, reqId);
+        LogUtils2.logDebugIf(true, "RewardVideo complete BI upload onSuccess::" + data);
     }
 
 }

@@ -162,8 +162,8 @@ public class ExpressDrawAd extends DrawEvent implements ObvaDexExpressDrawFeedAd
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
-                    videoAdListener.onProgressUpdate(l, l1);
+                public void onProgressUpdate(long current, long duration) {
+                    videoAdListener.onProgressUpdate(current, duration);
                 }
 
                 @Override
@@ -191,11 +191,11 @@ public class ExpressDrawAd extends DrawEvent implements ObvaDexExpressDrawFeedAd
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
-                    LogUtils2.logDebug("draw onVideoError：" + i);
-                    videoAdListener.onVideoError(i, i1);
+                public void onVideoError(int errorCode, int extraCode) {
+                    LogUtils2.logDebug("draw onVideoError：" + errorCode);
+                    videoAdListener.onVideoError(errorCode, extraCode);
                     //上报点位
-                    dispatchDrawEvent(activity, "rade", obvaDexAd, dataBean, i + "", "", adChannel, dataBean.getExtra_info());
+                    dispatchDrawEvent(activity, "rade", obvaDexAd, dataBean, errorCode + "", "", adChannel, dataBean.getExtra_info());
                 }
 
                 @Override

@@ -158,7 +158,7 @@ public class KsFullScreenAdManager extends FullScreenVideoEvent {
                 }
 
                 @Override
-                public void onVideoPlayError(int code, int code1) {
+                public void onVideoPlayError(int code, int extra) {
                     LogUtils2.logDebug("快手全屏视频广告 onVideoPlayError");
                     entry.listener.onError(code, "视频播放错误");
                     dispatchAd(activity, "rade", adNative.obvaDexAD, entry.ad, "", "", entry.extraInfo, entry.ad.getExtra_info());

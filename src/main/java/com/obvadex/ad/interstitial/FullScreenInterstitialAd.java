@@ -365,28 +365,28 @@ public class FullScreenInterstitialAd extends InterstitialEventDispatcher {
                     }
 
                     @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) {
+                    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
 
                     }
 
                     @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) {
+                    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
                     }
 
                     @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
-                        LogUtils2.logDebugIf(true, "穿山甲新插屏广告 onDownloadFinished:" + s + "_" + s1);
+                    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                        LogUtils2.logDebugIf(true, "穿山甲新插屏广告 onDownloadFinished:" + fileName + "_" + appName);
                     }
 
                     @Override
-                    public void onInstalled(String s, String s1) {
-                        LogUtils2.logDebugIf(true, "穿山甲新插屏广告 onInstalled:" + s + "_" + s1);
+                    public void onInstalled(String fileName, String appName) {
+                        LogUtils2.logDebugIf(true, "穿山甲新插屏广告 onInstalled:" + fileName + "_" + appName);
                     }
 
                     @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
-                        LogUtils2.logDebugIf(true, "穿山甲新插屏广告 onDownloadFailed:" + s + "_" + s1);
+                    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                        LogUtils2.logDebugIf(true, "穿山甲新插屏广告 onDownloadFailed:" + fileName + "_" + appName);
                     }
                 });
             }

@@ -159,7 +159,7 @@ public class TtNativeExpressAd extends FeedEventDispatcher implements ObvaDexNat
 
             // Progress updates are not forwarded.
             @Override
-            public void onProgressUpdate(long l, long l1) {
+            public void onProgressUpdate(long current, long duration) {
             }
 
             @Override

@@ -102,13 +102,13 @@ public class KuaishouNativeAd extends FeedRenderEventBase implements ObvaDexAdNa
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     LogUtils2.logDebugIf(true, "KS onVideoPlayError");
                     //视频播放失败的时候和原生对应回调
                     if (adListener != null) {
                         // Only the first error code is passed on. The second is dropped, and
                         // playback errors are not sent to dispatchAd.
-                        adListener.onADError("KS information play error:" + i);
+                        adListener.onADError("KS information play error:" + code);
                     }
                 }
 

@@ -134,24 +134,24 @@ public class KsRewardVideoTask extends AdCallbackDispatcher {
                                 }
 
                                 @Override
-                                public void onVideoPlayError(int code, int i1) {
-                                    LogUtils2.logDebug("快手激励视频广告 onAdError：" + i1);
+                                public void onVideoPlayError(int code, int extra) {
+                                    LogUtils2.logDebug("快手激励视频广告 onAdError：" + extra);
 
                                     if (loadSuccess) {
                                         LogUtils2.logDebugIf(true, "KS Video isLoadSuccess is true");
-                                        notifyError(code, i1 + "", rewardListener);
+                                        notifyError(code, extra + "", rewardListener);
                                     } else {
                                         try {
                                             if (transferCallBack != null) {
                                                 LogUtils2.logDebugIf(true, "KS Video isLoadSuccess is false");
-                                                transferCallBack.onErrorRewardVideo(adDataList, adIndex, code, i1 + "", adSlot, obvaDexAd.getPositionid());
+                                                transferCallBack.onErrorRewardVideo(adDataList, adIndex, code, extra + "", adSlot, obvaDexAd.getPositionid());
                                             }
                                         } catch (Throwable e) {
                                             e.printStackTrace();
                                         }
                                     }
-                                    dispatchRewardAd(activity, "rade", obvaDexAd, adData, code + "", i1 + "", adSlot, extraInfo);
-                                    reportRewardVideoBi("快手", adSlot, obvaDexAd, "rade", i1 + "");
+                                    dispatchRewardAd(activity, "rade", obvaDexAd, adData, code + "", extra + "", adSlot, extraInfo);
+                                    reportRewardVideoBi("快手", adSlot, obvaDexAd, "rade", extra + "");
                                 }
 
                                 @Override

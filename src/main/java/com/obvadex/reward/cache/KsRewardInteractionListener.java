@@ -72,8 +72,8 @@ class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInteraction
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        LogUtils2.logDebug("快手激励视频广告 onAdError："+i1);
+    public void onVideoPlayError(int code, int extra) {
+        LogUtils2.logDebug("快手激励视频广告 onAdError："+extra);
         if(KsRewardCache.getInstance().contains(loadListener.adNative)){
             KsRewardCache.Entry entry = KsRewardCache.getInstance().get(loadListener.adNative);
             // Checking get(...) != null prevents the unboxing on the next test from failing. With
@@ -81,15 +81,15 @@ class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInteraction
             if (loadListener.cacheLoader.successMap.size() > 0 && loadListener.cacheLoader.successMap.get(loadListener.adNative) != null) {
                 //调用onError、fail
                 if (loadListener.cacheLoader.successMap.get(loadListener.adNative)) {
-                    entry.listener.onError(i,""+i1);
+                    entry.listener.onError(code,""+extra);
                 } else {
-                    loadListener.callback.fail(""+i1);
+                    loadListener.callback.fail(""+extra);
                 }
             } else {
-                loadListener.callback.fail(""+i1);
+                loadListener.callback.fail(""+extra);
             }
-            // The fixed code "10001" is reported, with the player's code i1 as the detail.
-            loadListener.cacheLoader.dispatchLoad(loadListener.activity,"rade",loadListener.adNative.obvaDexAD,entry.bean,"10001",i1+"",entry.source,entry.bean.getExtra_info());
+            // The fixed code "10001" is reported, with the player's extra code as the detail.
+            loadListener.cacheLoader.dispatchLoad(loadListener.activity,"rade",loadListener.adNative.obvaDexAD,entry.bean,"10001",extra+"",entry.source,entry.bean.getExtra_info());
             loadListener.cacheLoader.reportPreload("快手",entry.source,loadListener.adNative.obvaDexAD,"rade","");
             KsRewardCache.getInstance().remove(loadListener.adNative);
             loadListener.cacheLoader.finishEntry(loadListener.adNative, entry);
@@ -98,8 +98,8 @@ class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInteraction
 
         // There is no cached entry, so the load-time source and entry are used instead. This case
         // is reported as "rade".
-        loadListener.callback.fail(""+i1);
-        loadListener.cacheLoader.dispatchLoad(loadListener.activity,"rade",loadListener.adNative.obvaDexAD,loadListener.entry.bean,"10001",i1+"",loadListener.source,loadListener.entry.bean.getExtra_info());
+        loadListener.callback.fail(""+extra);
+        loadListener.cacheLoader.dispatchLoad(loadListener.activity,"rade",loadListener.adNative.obvaDexAD,loadListener.entry.bean,"10001",extra+"",loadListener.source,loadListener.entry.bean.getExtra_info());
         loadListener.cacheLoader.reportPreload("快手",loadListener.source,loadListener.adNative.obvaDexAD,"rade","");
         loadListener.cacheLoader.finishEntry(loadListener.adNative, loadListener.entry);
 
