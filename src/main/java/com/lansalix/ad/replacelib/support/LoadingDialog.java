@@ -23,10 +23,10 @@ public class LoadingDialog {
     
     public LoadingDialog(Context context, String message) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View akess = inflater.inflate(R.layout.xzvoice_fragment_loading_dialog, null);
-        LinearLayout dialogView = akess.findViewById(R.id.dialog_view);
-        ImageView imgView = akess.findViewById(R.id.loading_dialog_img);
-        messageView = akess.findViewById(R.id.loading_dialog_text);
+        View layout = inflater.inflate(R.layout.xzvoice_fragment_loading_dialog, null);
+        LinearLayout dialogView = layout.findViewById(R.id.dialog_view);
+        ImageView imgView = layout.findViewById(R.id.loading_dialog_img);
+        messageView = layout.findViewById(R.id.loading_dialog_text);
         // A null or empty message keeps the layout's default text.
         if (!"".equals(message) && message != null)
             messageView.setText(message);
