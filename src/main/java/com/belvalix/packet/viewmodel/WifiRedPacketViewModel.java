@@ -106,7 +106,7 @@ public class WifiRedPacketViewModel extends BaseLiveDataViewModel<WifiRedPacketM
         }
 
         //判断是否有领取券
-        ((WifiRedPacketModel)mModel).hasTicket().observe(lifecycleOwner, hasEntity -> {
+        mModel.hasTicket().observe(lifecycleOwner, hasEntity -> {
             if(hasEntity != null) {
                 hasCoupon = hasEntity.hasticket;
             }
@@ -115,7 +115,7 @@ public class WifiRedPacketViewModel extends BaseLiveDataViewModel<WifiRedPacketM
                     new Object[]{19,activity,""+redPacketBean.getValue(),hasCoupon?1:0, redPacketBean.getId(),redPacketBean.getMultiple(), AnalysisParam.RED_PACKET_ACTION});
         });
 
-        ((WifiRedPacketModel)mModel).getOpenRedPacket(redPacketBean.getId()).observe(lifecycleOwner,receiveRedPacketEntityEntity -> {
+        mModel.getOpenRedPacket(redPacketBean.getId()).observe(lifecycleOwner,receiveRedPacketEntityEntity -> {
 
             if (mRedPacketListBean==null){
                 return;
@@ -132,7 +132,7 @@ public class WifiRedPacketViewModel extends BaseLiveDataViewModel<WifiRedPacketM
      */
     public void goldDouble(int actionId)
     {
-        ((WifiRedPacketModel)mModel).getReceiveRedPacket(actionId).observe(lifecycleOwner,redPacketDoubleEntity -> {
+        mModel.getReceiveRedPacket(actionId).observe(lifecycleOwner,redPacketDoubleEntity -> {
                 // The response can arrive after the page is closing, and then no dialog is shown.
                 if (activity  == null || activity.isFinishing()){
                     return;
@@ -144,7 +144,7 @@ public class WifiRedPacketViewModel extends BaseLiveDataViewModel<WifiRedPacketM
                     //是否有领取优惠券
                     if(hasCoupon)
                     {
-                        ((WifiRedPacketModel)mModel).getRewardCoupon();
+                        mModel.getRewardCoupon();
                     }
                 }
         });

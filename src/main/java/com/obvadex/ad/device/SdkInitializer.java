@@ -52,7 +52,7 @@ public class SdkInitializer {
     private static void fetchInitConfig(final Context context) {
         final String deviceExtraInfo = AdSdkConfig.getInstance().deviceExtraInfo;
         // Throws NumberFormatException unless appVersion is a plain integer such as "105".
-        int pkgver = (int) Integer.parseInt(AdSdkConfig.getInstance().appVersion);
+        int pkgver = Integer.parseInt(AdSdkConfig.getInstance().appVersion);
         String imei = DeviceInfo.getImei(context);
         String mac = DeviceInfo.getMacAddress(context);
         final String dpid = AdSdkConfig.getInstance().macAddress;

@@ -12,7 +12,6 @@ import com.obvadex.network.EasyHttp;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.SimpleCallBack;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.network.request.GetRequest;
 
 public class H5GameModel extends BaseLiveDataModel {
     private static final String TAG = "H5GameModel";
@@ -24,10 +23,10 @@ public class H5GameModel extends BaseLiveDataModel {
         // A new LiveData is made on every call, so callers must observe the instance this call
         // returns.
         MutableLiveData<H5AdConfigBean> liveData = new MutableLiveData<>();
-        addDisposable(((GetRequest) EasyHttp.get(H5GameApi.getAdControlUrl())
+        addDisposable(EasyHttp.get(H5GameApi.getAdControlUrl())
                 .cacheMode(CacheMode.NO_CACHE)
                 .isShowToast(false)
-                .isShowToast(BuildConfig.DEBUG))
+                .isShowToast(BuildConfig.DEBUG)
                 .execute(new SimpleCallBack<H5AdConfigBean>() {
                     @Override
                     public void onError(ApiException e) {
