@@ -64,17 +64,13 @@ final class ResultTask implements Runnable {
                 // that value and the HTTP status.
                 if (innerCode == 1) {
                     if (this.args != null) {
-                        final int successCode = resultCode;
-                        AdSdkConfig.getInstance().mainHandler.post(new ForwardSuccessWithCode(this, result, successCode));
+                        AdSdkConfig.getInstance().mainHandler.post(new ForwardSuccessWithCode(this, result, resultCode));
                     } else {
-                        final int successCode2 = resultCode;
                         final Object[] datas = new Object[]{result};
-                        AdSdkConfig.getInstance().mainHandler.post(new ForwardSuccessWithArray(this, result, successCode2, datas));
+                        AdSdkConfig.getInstance().mainHandler.post(new ForwardSuccessWithArray(this, result, resultCode, datas));
                     }
                 } else {
-                    final int errorCode = innerCode;
-                    final int errorCode2 = resultCode;
-                    AdSdkConfig.getInstance().mainHandler.post(new ForwardErrorResult(this, result, errorCode, errorCode2));
+                    AdSdkConfig.getInstance().mainHandler.post(new ForwardErrorResult(this, result, innerCode, resultCode));
                 }
 
             } else {
@@ -98,10 +94,8 @@ final class ResultTask implements Runnable {
             // Every exception, not only timeouts, ends here, carrying whatever innerCode and
             // status had been reached.
             e.printStackTrace();
-            final int resultCode2 = innerCode;
-            final int resultCode3 = resultCode;
             LogUtils2.logError("Request Exception：" + StorageUtils.getStackTrace(e));
-            AdSdkConfig.getInstance().mainHandler.post(new ForwardErrorTimeout(this, resultCode2, resultCode3));
+            AdSdkConfig.getInstance().mainHandler.post(new ForwardErrorTimeout(this, innerCode, resultCode));
         } finally {
             if (httpConn != null) {
                 httpConn.disconnect();
