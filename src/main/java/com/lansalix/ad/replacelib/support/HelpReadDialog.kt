@@ -20,7 +20,7 @@ class HelpReadDialog(val mActivity: Activity, val adDetail: SingleAdDetailBean?)
         fun showHelpRead(mDialog: HelpReadDialog, adDetail: SingleAdDetailBean) {
             mDialog.superDismiss()
             ActivityStack.remove(mDialog)
-            if ((adDetail.data as SingleAdDetailBean?)?.helpRead?.lowVolumeStayTime?:0 <= 0){
+            if (adDetail.data.helpRead?.lowVolumeStayTime?:0 <= 0){
                 val bundle = Bundle()
                 bundle.putSerializable("HELP_READ", adDetail)
                 val helpRead =
@@ -62,28 +62,28 @@ class HelpReadDialog(val mActivity: Activity, val adDetail: SingleAdDetailBean?)
         lockDialog()
 
         val title: TextView = findViewById(R.id.xzvoice_dialog_title)
-        title.text = (adDetail?.data as SingleAdDetailBean?)
+        title.text = adDetail?.data
             ?.helpRead?.text?.confirmHeader ?: ""
 
         val content: TextView = findViewById(R.id.xzvoice_dialog_content)
-        content.text = (adDetail?.data as SingleAdDetailBean?)
+        content.text = adDetail?.data
             ?.helpRead?.text?.confirmTitle ?: ""
 
         val desc: TextView = findViewById(R.id.xzvoice_ialog_desc)
-        desc.text = (adDetail?.data as SingleAdDetailBean?)
+        desc.text = adDetail?.data
             ?.helpRead?.text?.confirmContent ?: ""
 
         val playBtn: TextView = findViewById(
             R.id.xzvoice_dialog_confirm_btn
         )
-        playBtn.text = (adDetail?.data as SingleAdDetailBean?)
+        playBtn.text = adDetail?.data
             ?.helpRead?.text?.buttonText ?: ""
 
         val closeBtn = findViewById<TextView>(R.id.xzvoice_dialog_exit)
-        closeBtn.text = (adDetail?.data as SingleAdDetailBean?)
+        closeBtn.text = adDetail?.data
             ?.helpRead?.text?.exitText ?: ""
 
-        val helpRead = (adDetail?.data as SingleAdDetailBean?)
+        val helpRead = adDetail?.data
             ?.helpRead
 
         closeBtn.visibility = if (helpRead != null && helpRead.showExit) {
@@ -119,7 +119,7 @@ class HelpReadDialog(val mActivity: Activity, val adDetail: SingleAdDetailBean?)
                 target.lastClickTime = currentClickTime
                 (target as TextView)
                 ReportManager.report("reading_tosave_read_click", "")
-                val logId = (dialog.adDetail?.data as SingleAdDetailBean?)?.logId
+                val logId = dialog.adDetail?.data?.logId
                 val json = JsonUtils2.toJson(
                     HelpReadParameter(logId)
                 )

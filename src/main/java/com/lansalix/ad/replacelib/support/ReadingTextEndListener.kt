@@ -6,7 +6,6 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
 import com.lansalix.ad.R
-import com.lansalix.ad.bean.response.SingleAdDetailBean
 import com.lansalix.ad.ui.custom.CustomVoiceImage
 import com.lansalix.ad.ui.custom.XfermodeTextView
 
@@ -26,11 +25,11 @@ class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialo
         // missing success text shows as an empty string.
         if (this.`SpeechVoiceDetailDialog`.helpReadOpend) {
             (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                ((this.`SpeechVoiceDetailDialog`.helpReadBean?.data as SingleAdDetailBean?)?.readText?.success) ?: ""
+                (this.`SpeechVoiceDetailDialog`.helpReadBean?.data?.readText?.success) ?: ""
             )
         } else {
             (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                (this.`SpeechVoiceDetailDialog`.adDetail.data as SingleAdDetailBean).text?.success ?: ""
+                this.`SpeechVoiceDetailDialog`.adDetail.data.text?.success ?: ""
             )
         }
         // With no audio, the web page opens after a fixed 1000 ms delay. Otherwise it opens when

@@ -1,7 +1,6 @@
 package com.lansalix.ad.replacelib.support
 
 import com.lansalix.ad.bean.request.ReportInfo
-import com.lansalix.ad.bean.response.SingleAdDetailBean
 import com.lansalix.ad.entrance.SpeechVoice
 
 class ReportManager {
@@ -17,7 +16,7 @@ class ReportManager {
             }
             val detailBean = SpeechVoice.mCurrentAdDetailBean
             if (detailBean != null) {
-                val detailData = detailBean.data as SingleAdDetailBean?
+                val detailData = detailBean.data
                 if (detailData != null) {
                     // 异步上报事件
                     VoiceUtils.postRequest(ApiUrls.eventReportUrl, JsonUtils2.toJson(ReportInfo(trackId, eventId, "1",

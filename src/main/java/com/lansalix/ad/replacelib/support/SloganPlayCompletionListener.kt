@@ -22,7 +22,7 @@ class SloganPlayCompletionListener(
             return
         }
         var advertiseAudio =
-            (adDetail.data as SingleAdDetailBean).helpRead?.advertiseAudio
+            adDetail.data.helpRead?.advertiseAudio
         // isEmpty also covers null, so the !! below cannot fail.
         if (TextUtils.isEmpty(advertiseAudio)) {
             this.`SpeechVoiceDetailDialog`.showEndState(this.adDetail)

@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Reading dialog for one ad. The ad fields are read from adDetail.data, which is cast to
- * SingleAdDetailBean throughout. In help-read mode the tip texts come from helpReadBean.readText
+ * Reading dialog for one ad. The ad fields are read from adDetail.data, which is itself a
+ * SingleAdDetailBean. In help-read mode the tip texts come from helpReadBean.readText
  * instead of adDetail.text.
  */
 class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDetailBean) :
@@ -114,7 +114,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         val tipText = findViewById<TextView>(R.id.detail_ad_tip)
         // An absent waiting text shows an empty tip instead of "null".
         tipText.text =
-            if ((adDetail!!.data as SingleAdDetailBean).text?.waiting != null) (adDetail!!.data as SingleAdDetailBean).text?.waiting else ""
+            if (adDetail.data.text?.waiting != null) adDetail.data.text?.waiting else ""
 
         dismissLoading()
         postRequestTyped(
@@ -123,7 +123,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             ChannelValidCallback(this),
             ChannelResValidBean::class.java
         )
-        val adBean = adDetail!!.data as SingleAdDetailBean
+        val adBean = adDetail.data
         // The close button appears only after a countdown of delaySecondClose, and only when the
         // ad allows closing.
         if (adBean.showClose) {
@@ -134,17 +134,17 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
 
 
         AudioPlayer.getInstance().play(
-            (adDetail!!.data as SingleAdDetailBean).audio
+            adDetail.data.audio
         )
         loadImage(
             activity,
-            (adDetail!!.data as SingleAdDetailBean).iconUrl,
+            adDetail.data.iconUrl,
             findViewById<XzVoiceRoundImageView>(R.id.detail_ad_icon)
         )
         findViewById<TextView>(R.id.detail_ad_sub_title).text =
-            "" + (adDetail!!.data as SingleAdDetailBean).adTitle
+            "" + adDetail.data.adTitle
         findViewById<XfermodeTextView>(R.id.detail_ad_content).text =
-            "\"" + (adDetail!!.data as SingleAdDetailBean).adContent + "\""
+            "\"" + adDetail.data.adContent + "\""
         postRequestTyped(
             ApiUrls.installAgainUrl,
             "",
@@ -155,7 +155,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             R.drawable.xz_voice_icon_detail_dialog_close
         )
         // A missing helpRead or showPop means closing exits directly, with no help-read offer.
-        this.showPopOnClose = (adDetail!!.data as SingleAdDetailBean).helpRead?.showPop ?: false
+        this.showPopOnClose = adDetail.data.helpRead?.showPop ?: false
         helpReadOpend = false
         val closeButton = findViewById<CountDownCloseImg>(R.id.icon_back)
         // 800 ms debounce against double taps on close.
@@ -212,12 +212,12 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             this.helpReadOpend = true
             this.helpReadBean = bean
             findViewById<TextView>(R.id.detail_ad_sub_title).text =
-                String.format("%s", (bean.data as SingleAdDetailBean).adTitle)
+                String.format("%s", bean.data.adTitle)
             findViewById<XfermodeTextView>(R.id.detail_ad_content).text = "\"" +
-                    ((bean.data as SingleAdDetailBean).helpRead?.sloganText ?: "") + "\""
+                    (bean.data.helpRead?.sloganText ?: "") + "\""
             findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim).messageText =
-                (bean.data as SingleAdDetailBean).helpRead?.sloganText ?: ""
-            val adBean = bean.data as SingleAdDetailBean
+                bean.data.helpRead?.sloganText ?: ""
+            val adBean = bean.data
             if (adBean.showClose) {
                 findViewById<CountDownCloseImg>(R.id.icon_back).setVisibility(View.VISIBLE)
             } else {
@@ -270,14 +270,14 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             if (retryInstallBean != null && !TextUtils.isEmpty(packageName)) {
                 // The event value is a data URI such as "package:com.a.b", hence the prefix on
                 // both comparisons.
-                if (packageName == "package:" + (retryInstallBean?.data as RetryInstallResponseBean).packageName) {
+                if (packageName == "package:" + retryInstallBean!!.data.packageName) {
                     reportDownloadSuccess(
                         AppDownloadSuccessInfo(
-                            (retryInstallBean?.data as RetryInstallResponseBean).pageId,
-                            (retryInstallBean?.data as RetryInstallResponseBean).adId,
-                            (retryInstallBean?.data as RetryInstallResponseBean).logId,
-                            (retryInstallBean?.data as RetryInstallResponseBean).titleId,
-                            (retryInstallBean?.data as RetryInstallResponseBean).sloganId
+                            retryInstallBean!!.data.pageId,
+                            retryInstallBean!!.data.adId,
+                            retryInstallBean!!.data.logId,
+                            retryInstallBean!!.data.titleId,
+                            retryInstallBean!!.data.sloganId
                         )
                     )
                     hasReported = true
@@ -288,13 +288,13 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             if (hasReported) {
                 return
             }
-            if (!TextUtils.isEmpty(packageName) && packageName == "package:" + (adDetail.data as SingleAdDetailBean).packageName) {
+            if (!TextUtils.isEmpty(packageName) && packageName == "package:" + adDetail.data.packageName) {
                 // The ids are converted with toInt(), which throws if a value is not numeric.
-                val pageId = (adDetail.data as SingleAdDetailBean).pageId.toInt()
-                val adId = (adDetail.data as SingleAdDetailBean).adId.toInt()
-                val logId = (adDetail.data as SingleAdDetailBean).logId.toInt()
-                val titleId = (adDetail.data as SingleAdDetailBean).titleId.toInt()
-                val sloganId = (adDetail.data as SingleAdDetailBean).sloganId.toInt()
+                val pageId = adDetail.data.pageId.toInt()
+                val adId = adDetail.data.adId.toInt()
+                val logId = adDetail.data.logId.toInt()
+                val titleId = adDetail.data.titleId.toInt()
+                val sloganId = adDetail.data.sloganId.toInt()
                 reportDownloadSuccess(
                     AppDownloadSuccessInfo(
                         pageId,
@@ -323,7 +323,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             ApiUrls.spotVoiceUrl,
             JsonUtils.toJson(
                 AdVaildCheckInfo2(
-                    (adInfoBean.data as SingleAdDetailBean).logId.toInt(),
+                    adInfoBean.data.logId.toInt(),
                     adInfoBean.data.titleId,
                     adInfoBean.data.sloganId,
                     adInfoBean.data.pageId,
@@ -356,7 +356,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             ReportManager.report("reading_voice_click", bean1.toString())
         } else {
             if (res != null) {
-                if ((res.data as MatchContentResultBean).isVoiceCorrect == 0) {
+                if (res.data.isVoiceCorrect == 0) {
                     val bean1 = JsonObject()
                     bean1.addProperty("issuccess", 1)
                     ReportManager.report("reading_voice_click", bean1.toString())
@@ -369,7 +369,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                     // recorded file.
                     if (!helpReadOpend) {
                         val paramsJson = JsonUtils.toJson(
-                            UploadVoiceFileInfo((adDetail.data as SingleAdDetailBean).logId, 1)
+                            UploadVoiceFileInfo(adDetail.data.logId, 1)
                         )
 
                         // This path must match the outfile built in startVoiceInput, or the upload
@@ -406,10 +406,10 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
                     }
                     val listener = SpeechVoice.mVoiceResultListener
                     if (listener != null) {
-                        listener.voiceSuccess((res.data as MatchContentResultBean).logId)
+                        listener.voiceSuccess(res.data.logId)
                     }
                     // audio must be present in a correct result; a null value throws here.
-                    audioUrl = (res.data as MatchContentResultBean).audio!!
+                    audioUrl = res.data.audio!!
                     findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
                     findViewById<XfermodeTextView>(R.id.detail_ad_content).setVisibility(View.VISIBLE)
                     findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim).setVisibility(View.INVISIBLE)
@@ -461,7 +461,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         }
         // The begin audio plays first, and its completion starts the slogan audio. The !! holds
         // because helpRead was read from helpReadBean just above.
-        val helpRead = (helpReadBean?.data as SingleAdDetailBean?)?.helpRead
+        val helpRead = helpReadBean?.data?.helpRead
         if (helpRead != null) {
             AudioPlayer.getInstance().play(
                 helpRead.beginAudio,
@@ -482,16 +482,16 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
         if (type == 6000) {
             findViewById<TextView>(R.id.detail_ad_tip).clearAnimation()
             findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
-            findViewById<TextView>(R.id.detail_ad_tip).setText(if ((adDetail.data as SingleAdDetailBean).text?.reading != null) (adDetail.data as SingleAdDetailBean).text?.reading else "")
+            findViewById<TextView>(R.id.detail_ad_tip).setText(if (adDetail.data.text?.reading != null) adDetail.data.text?.reading else "")
         } else if (type == 6001) {
             findViewById<TextView>(R.id.detail_ad_tip).clearAnimation()
             findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
-            findViewById<TextView>(R.id.detail_ad_tip).setText(if (helpReadOpend) (if ((helpReadBean?.data as? SingleAdDetailBean)?.readText?.verify != null) (helpReadBean?.data as? SingleAdDetailBean)?.readText?.verify else "") else if ((adDetail.data as SingleAdDetailBean).text?.verify != null) (adDetail.data as SingleAdDetailBean).text?.verify else "")
+            findViewById<TextView>(R.id.detail_ad_tip).setText(if (helpReadOpend) (if (helpReadBean?.data?.readText?.verify != null) helpReadBean?.data?.readText?.verify else "") else if (adDetail.data.text?.verify != null) adDetail.data.text?.verify else "")
         } else if (type == 7001 || type == 9001 || type == 8004 || type == 3101) {
             findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#FFE556"))
             findViewById<TextView>(R.id.detail_ad_tip).startAnimation(tipAnimation)
             logError("报错了$type")
-            findViewById<TextView>(R.id.detail_ad_tip).setText(if (type == 9001) (if (helpReadOpend) if ((helpReadBean?.data as? SingleAdDetailBean)?.readText?.failed != null) (helpReadBean?.data as? SingleAdDetailBean)?.readText?.failed else "" else if ((adDetail.data as SingleAdDetailBean).text?.failed != null) (adDetail.data as SingleAdDetailBean).text?.failed else "") else if (type == 8004) (if (helpReadOpend) if ((helpReadBean?.data as? SingleAdDetailBean)?.readText?.voiceRepeat != null) (helpReadBean?.data as? SingleAdDetailBean)?.readText?.voiceRepeat else "" else if ((adDetail.data as SingleAdDetailBean).text?.voiceRepeat != null) (adDetail.data as SingleAdDetailBean).text?.voiceRepeat else "") else (if (helpReadOpend) if ((helpReadBean?.data as? SingleAdDetailBean)?.readText?.noVoice != null) (helpReadBean?.data as? SingleAdDetailBean)?.readText?.noVoice else "" else if ((adDetail.data as SingleAdDetailBean).text?.noVoice != null) (adDetail.data as SingleAdDetailBean).text?.noVoice else ""))
+            findViewById<TextView>(R.id.detail_ad_tip).setText(if (type == 9001) (if (helpReadOpend) if (helpReadBean?.data?.readText?.failed != null) helpReadBean?.data?.readText?.failed else "" else if (adDetail.data.text?.failed != null) adDetail.data.text?.failed else "") else if (type == 8004) (if (helpReadOpend) if (helpReadBean?.data?.readText?.voiceRepeat != null) helpReadBean?.data?.readText?.voiceRepeat else "" else if (adDetail.data.text?.voiceRepeat != null) adDetail.data.text?.voiceRepeat else "") else (if (helpReadOpend) if (helpReadBean?.data?.readText?.noVoice != null) helpReadBean?.data?.readText?.noVoice else "" else if (adDetail.data.text?.noVoice != null) adDetail.data.text?.noVoice else ""))
             val recordButton = findViewById<CustomVoiceImage>(R.id.detail_record_btn)
             // Error tips re-enable the record button so the user can try again.
             recordButton.resetAndEnable()
@@ -584,7 +584,7 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
     fun showEndState(adInfoBean: SingleAdDetailBean) {
         findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
         findViewById<TextView>(R.id.detail_ad_tip).text =
-            if ((helpReadBean?.data as? SingleAdDetailBean)?.readText?.verify != null) (helpReadBean?.data as? SingleAdDetailBean)?.readText?.verify else ""
+            if (helpReadBean?.data?.readText?.verify != null) helpReadBean?.data?.readText?.verify else ""
         // 停止录制动画
         val recordButton = findViewById<CustomVoiceImage>(R.id.detail_record_btn)
         recordButton.stopRecord()
@@ -609,10 +609,10 @@ class SpeechVoiceDetailDialog(val activity: Activity, val adDetail: SingleAdDeta
             SpeechWebLocationActivity.start(
                 x.activity,
                 "https://voicefront.speech.example?sdk=1&versionCode=19#",
-                (x.adDetail.data as SingleAdDetailBean).iconUrl,
+                x.adDetail.data.iconUrl,
                 false,
-                (x.adDetail.data as SingleAdDetailBean).logId,
-                (x.adDetail.data as SingleAdDetailBean).mode == 2,
+                x.adDetail.data.logId,
+                x.adDetail.data.mode == 2,
                 null
             )
             // The dialog closes once the web page is started.

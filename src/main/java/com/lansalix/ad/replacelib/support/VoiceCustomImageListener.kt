@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import com.lansalix.ad.R
-import com.lansalix.ad.bean.response.SingleAdDetailBean
 import com.lansalix.ad.entrance.SpeechVoice
 import com.lansalix.ad.ui.custom.CustomVoiceImage
 
@@ -37,13 +36,13 @@ class VoiceCustomImageListener(val presenter: SpeechVoiceDetailDialog) :
         presenter.findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
         // A missing detail or missing text shows an empty tip instead of null.
         presenter.findViewById<TextView>(R.id.detail_ad_tip).text =
-            (presenter.helpReadBean?.data as SingleAdDetailBean?)?.readText?.noVoice ?: ""
+            presenter.helpReadBean?.data?.readText?.noVoice ?: ""
     }
 
     override fun onRecordFinish() {
         presenter.findViewById<TextView>(R.id.detail_ad_tip).setTextColor(Color.parseColor("#ffffff"))
         presenter.findViewById<TextView>(R.id.detail_ad_tip).text =
-            (presenter.helpReadBean?.data as SingleAdDetailBean?)?.readText?.reading ?: ""
+            presenter.helpReadBean?.data?.readText?.reading ?: ""
     }
 
     override fun onRecordStop() {

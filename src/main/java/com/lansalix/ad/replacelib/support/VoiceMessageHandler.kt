@@ -4,7 +4,6 @@ import android.os.Message
 import com.lansalix.ad.R
 import com.lansalix.ad.bean.request.UploadErrorData
 import com.lansalix.ad.bean.response.ChannelResValidBean
-import com.lansalix.ad.bean.response.SingleAdDetailBean
 import com.lansalix.ad.entrance.SpeechVoice
 
 //语音识别监听类
@@ -23,7 +22,7 @@ internal class VoiceMessageHandler(val presenter: SpeechVoiceDetailDialog) :
             }
             val uploadErrorData =
                 UploadErrorData(
-                    (presenter.adDetail.data as SingleAdDetailBean).adId
+                    presenter.adDetail.data.adId
                         .toInt(),
                     SpeechVoice.mAppId,
                     0,

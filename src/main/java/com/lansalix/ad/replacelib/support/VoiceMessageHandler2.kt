@@ -5,7 +5,6 @@ import com.lansalix.ad.R
 import com.lansalix.ad.bean.request.UploadErrorData
 import com.lansalix.ad.bean.response.ChannelResValidBean
 import com.lansalix.ad.bean.response.HomeRedPackageBean
-import com.lansalix.ad.bean.response.VoiceAdDetail
 import com.lansalix.ad.entrance.SpeechVoice
 import com.lansalix.ad.ui.activity.SpeechVoiceDetailActivity
 
@@ -27,7 +26,7 @@ class VoiceMessageHandler2(val activity: SpeechVoiceDetailActivity) :
                     .postRequestTyped(
                         ApiUrls.deviceErrorUrl, JsonUtils2.toJson(
                             UploadErrorData(
-                                (adResponse.data as VoiceAdDetail).adId.toInt(),
+                                adResponse.data.adId.toInt(),
                                 SpeechVoice.mAppId, 0, 0,
                                 SpeechVoice.mMediaUserId, msg.obj.toString()
                             )

@@ -196,7 +196,7 @@ class SpeechNewUserRewardAdListActivity : BaseMvpActivity<BaseView2, BasePresent
             item.title = SpeechVoice.mSpeechReward
             rewardItems.add(item)
         }
-        val data = (bean.data as NewUserRewardAdListBean).list
+        val data = bean.data.list
         rewardItems.addAll(data)
         adapter.notifyDataSetChanged()
         // After a refresh the header keeps the size at 1 or more. This branch only runs for a

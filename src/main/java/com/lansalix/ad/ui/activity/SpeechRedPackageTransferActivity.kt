@@ -108,7 +108,7 @@ class SpeechRedPackageTransferActivity : BaseMvpActivity<BaseView2, BasePresente
         when (entity.msg) {
             "download_finish" -> {
                 // Events that arrive before the dialog response sets rewardDialog are ignored.
-                val adData = (rewardDialog ?: return).data as AdRewardDialogBean
+                val adData = (rewardDialog ?: return).data
                 val pageId = adData.pageId
                 val adId = adData.adId
                 findViewById<TextView>(R.id.dialog_confirm_btn).text = adData.buttonMsg.toString()
@@ -119,8 +119,8 @@ class SpeechRedPackageTransferActivity : BaseMvpActivity<BaseView2, BasePresente
                 val pkg = entity.data.getString("add_package")
                 if (!TextUtils.isEmpty(pkg)) {
                     // Package names arrive as "package:<name>", so the comparison uses that form.
-                    if (pkg == "package:${(adInfo.data as AdRewardDialogBean).packageName}") {
-                        val adData = adInfo.data as AdRewardDialogBean
+                    if (pkg == "package:${adInfo.data.packageName}") {
+                        val adData = adInfo.data
                         val pageId = adData.pageId
                         val adId = adData.adId
                         val logId = adData.logId
@@ -138,7 +138,7 @@ class SpeechRedPackageTransferActivity : BaseMvpActivity<BaseView2, BasePresente
 
             "upload_progress" -> {
                 val progress = entity.data.getInt("progress")
-                val advertName = (rewardDialog?.data as AdRewardDialogBean?)?.advertName
+                val advertName = rewardDialog?.data?.advertName
                 // Case-sensitive match on the download's filename. A null advertName matches only
                 // a null filename.
                 if (advertName.equals(entity.data.getString("filename"), false)) {
@@ -184,7 +184,7 @@ class SpeechRedPackageTransferActivity : BaseMvpActivity<BaseView2, BasePresente
 
         @JvmStatic
         fun startDownload(activity: SpeechRedPackageTransferActivity, bean: AdRewardDialogBean) {
-            val response = bean.data as AdRewardDialogBean
+            val response = bean.data
             // Both the download URL and advertName must be present. advertName is later matched
             // against progress events' filename.
             if (!TextUtils.isEmpty(response.downloadUrl) && !TextUtils.isEmpty(response.advertName)) {

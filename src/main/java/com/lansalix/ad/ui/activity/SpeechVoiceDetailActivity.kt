@@ -235,7 +235,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 //apk安装完成
                 mResponse?.let {
                     val packageName = event.data.getString("add_package")
-                    val adData = it.data as VoiceAdDetail
+                    val adData = it.data
                     // The stored value is compared with "package:" plus the ad's package name, so
                     // it has to carry that prefix to match.
                     if (!TextUtils.isEmpty(packageName) && packageName == "package:" + adData.packageName) {
@@ -251,12 +251,12 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             "download_finish" -> {
                 //下载完成
                 mResponse?.let {
-                    val adData = it.data as VoiceAdDetail
+                    val adData = it.data
                     val pageId = adData.pageId.toInt()
                     val adId = adData.adId.toInt()
 
                     val tv = findViewById<TextView>(R.id.detail_download_tip)
-                    tv.text = "下载“${(mResponse?.data as? VoiceAdDetail)?.adName}”领取更多奖励".underline()
+                    tv.text = "下载“${mResponse?.data?.adName}”领取更多奖励".underline()
                 }
 
             }
@@ -267,9 +267,9 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
 
                 // The progress text changes only when the reported file name equals the current ad
                 // name.
-                if ((mResponse?.data as? VoiceAdDetail)?.adName.equals(data.getString("filename"))) {
+                if (mResponse?.data?.adName.equals(data.getString("filename"))) {
                     val tv = findViewById<TextView>(R.id.detail_download_tip)
-                    tv.text = "下载“${(mResponse?.data as? VoiceAdDetail)?.adName}” $progress%".underline()
+                    tv.text = "下载“${mResponse?.data?.adName}” $progress%".underline()
                 }
             }
             "network_change_callback" -> {
@@ -300,7 +300,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 }
             }
         } else if (response != null) {
-            if ((response.data as MatchContentResultBean).isVoiceCorrect == 0) {
+            if (response.data.isVoiceCorrect == 0) {
                 //口令识别未成功
                 updateAdTipByType(9001)
             } else {
@@ -314,14 +314,14 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                         return
                     }
                 } else {
-                    iVoiceResultListener.voiceSuccess((response.data as MatchContentResultBean).logId)
+                    iVoiceResultListener.voiceSuccess(response.data.logId)
                 }
 
-                AudioPlayer.getInstance().play((response.data as MatchContentResultBean).audio)
+                AudioPlayer.getInstance().play(response.data.audio)
 
                 // Page mode 2 moves to SpeechRedPackageTransferActivity instead of showing a
                 // dialog here.
-                if ((response.data as MatchContentResultBean).pageMode == 2) {
+                if (response.data.pageMode == 2) {
                     //利用另外一个界面
 
                     val currentTimeMillis = System.currentTimeMillis() / 1000
@@ -338,7 +338,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                     baseAdInfo.adId = mExtraDatas!!.adId.toInt()
                     baseAdInfo.logId = mExtraDatas!!.logId
                     baseAdInfo.pageId = mExtraDatas!!.pageId.toInt()
-                    baseAdInfo.delaySeconds = (response.data as MatchContentResultBean).delaySeconds
+                    baseAdInfo.delaySeconds = response.data.delaySeconds
                     baseAdInfo.fromPage = 2
                     val i = Intent(this, SpeechRedPackageTransferActivity::class.java)
                     val bundle = Bundle()
@@ -352,7 +352,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
 
                     // A reward of 1 shows RewardDialog with the sponsor logo; otherwise a correct
                     // reading only shows the success dialog with popDescription.
-                    if ((response.data as MatchContentResultBean).successReward == 1) {
+                    if (response.data.successReward == 1) {
 
                         val currentTimeMillis = System.currentTimeMillis() / 1000
                         val date = Date(currentTimeMillis * 1000)
@@ -361,7 +361,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                         VoiceUtils.putPref("speech_success_time",
                             recordTime)
 
-                        (response.data as MatchContentResultBean).logoUrl =
+                        response.data.logoUrl =
                             mExtraDatas?.sponsorLogo
 
                         showDialogFragment(RewardDialog().apply {
@@ -370,7 +370,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                                     this.putBoolean("speech_is_new_user",
                                         isNewUser)
                                     this.putSerializable("datas",
-                                        response.data as MatchContentResultBean)
+                                        response.data)
                                 }
                         })
                         if (isNewUser) {
@@ -378,8 +378,8 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                                 false)
                         }
                     } else {
-                        if ((response.data as MatchContentResultBean).isVoiceCorrect == 1) {
-                            val mDesc = (response.data as MatchContentResultBean).popDescription
+                        if (response.data.isVoiceCorrect == 1) {
+                            val mDesc = response.data.popDescription
                             showDialogFragment(SpeechSuccessDialog().apply {
                                 arguments = Bundle().apply {
                                     this.putString("desc", mDesc)
@@ -406,7 +406,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
 
     override fun showChannelValid(response: ChannelResValidBean?) {
         response?.let {
-            val data = it.data as ChannelResValidBean
+            val data = it.data
             // The offline dialog is optional, but the callback type is stored on every response,
             // and the result handling later reads it.
             if (!data.isOnLine) {
@@ -423,13 +423,13 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
 
 
         response?.let {
-            val audioUrl = (response.data as VoiceAdDetail).audio
+            val audioUrl = response.data.audio
             //请求成功，播放广告音频
             AudioPlayer.getInstance().play(audioUrl)
 
             mResponse = response
 
-            val voiceAdDetail = response.data as VoiceAdDetail
+            val voiceAdDetail = response.data
 
             // cachedDetail lives in the companion, so these values are shared by all instances and
             // remain after this activity is destroyed.
@@ -442,14 +442,14 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             cachedDetail.pageId = voiceAdDetail.pageId
 
             VoiceUtils.loadImage(this,
-                (response.data as VoiceAdDetail).iconUrl,
+                response.data.iconUrl,
                 findViewById<XzVoiceRoundImageView>(R.id.detail_ad_icon))
 
             val detail_ad_sub_title = findViewById<TextView>(R.id.detail_ad_sub_title)
-            detail_ad_sub_title.text = (response.data as VoiceAdDetail).adName + "的语音红包"
+            detail_ad_sub_title.text = response.data.adName + "的语音红包"
 
             val detail_ad_content = findViewById<TextView>(R.id.detail_ad_content)
-            val adContent = (response.data as VoiceAdDetail).adContent
+            val adContent = response.data.adContent
             // Type 0 wraps the slogan in padded Chinese quotes and any other type uses plain ASCII
             // quotes.
             if (voiceDetailAdType == 0) {
@@ -466,7 +466,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
             }
 
             val tv = findViewById<TextView>(R.id.detail_download_tip)
-            val adDetail = response.data as VoiceAdDetail
+            val adDetail = response.data
             // Method 0 names the app to download; any other method shows a generic link and
             // removes the compound drawables.
             if (adDetail.downloadMethod == 0) {
@@ -563,7 +563,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 target.lastClickTime = currentTime
                 val tv = target as TextView
                 mResponse?.let {
-                    val voiceAdDetail = it.data as VoiceAdDetail
+                    val voiceAdDetail = it.data
 
                     // Nothing happens when the detail has not loaded yet or has an empty download
                     // URL.
