@@ -22,50 +22,50 @@ object AdActionHelper {
             if (reportClick) {
                 VoiceUtils.postRequest(ApiUrls.clickUpUrl, JsonUtils2.toJson(
                         AdClickInfo(
-                            datas.`logId`,
-                            datas.`titleId`,
-                            datas.`sloganId`,
-                            datas.`pageId`,
-                            datas.`adId`,
-                            datas.`fromPage`
+                            datas.logId,
+                            datas.titleId,
+                            datas.sloganId,
+                            datas.pageId,
+                            datas.adId,
+                            datas.fromPage
                         )
                     ), dataSuccess())
             }
             // advertType 1 opens downloadUrl in SpeechWebActivityDirect and returns here, so no
             // package lookup is done.
-            if (datas.`advertType` == 1) {
+            if (datas.advertType == 1) {
                 val baseAdInfo = BaseAdInfo()
-                baseAdInfo.`logId` = datas.`logId`
-                baseAdInfo.`titleId` = datas.`titleId`
-                baseAdInfo.`sloganId` = datas.`sloganId`
-                baseAdInfo.`pageId` = datas.`pageId`
-                baseAdInfo.`adId` = datas.`adId`
-                baseAdInfo.`fromPage` = datas.`fromPage`
+                baseAdInfo.logId = datas.logId
+                baseAdInfo.titleId = datas.titleId
+                baseAdInfo.sloganId = datas.sloganId
+                baseAdInfo.pageId = datas.pageId
+                baseAdInfo.adId = datas.adId
+                baseAdInfo.fromPage = datas.fromPage
                 baseAdInfo.downloadFromDetail = datas.downloadFromDetail
                 baseAdInfo.iconUrl = datas.iconUrl
                 SpeechWebActivityDirect.start(
-                    context, datas.`downloadUrl`,
+                    context, datas.downloadUrl,
                     true,
                     baseAdInfo
                 )
                 return
             }
             val launchIntentForPackage: Intent? =
-                context.packageManager.getLaunchIntentForPackage(datas.`appPackageName`)
+                context.packageManager.getLaunchIntentForPackage(datas.appPackageName)
             // If the app is already installed, it is launched and download success is reported.
             // Nothing is installed or downloaded.
             if (launchIntentForPackage != null) {
                 context.startActivity(launchIntentForPackage)
                 VoiceUtils.postRequest(ApiUrls.notifyDownloadSuccessUrl, JsonUtils2.toJson(
                         AppDownloadSuccessInfo(
-                            datas.`pageId`,
-                            datas.`adId`,
-                            datas.`logId`,
-                            datas.`titleId`,
-                            datas.`sloganId`
+                            datas.pageId,
+                            datas.adId,
+                            datas.logId,
+                            datas.titleId,
+                            datas.sloganId
                         )
                     ), null)
-            } else if (!ApkInstaller.installIfExists(context, datas.`appName`, datas.`logId`)) {
+            } else if (!ApkInstaller.installIfExists(context, datas.appName, datas.logId)) {
                 // This runs only when the app is not installed and installIfExists returned false.
                 // In that case the download service is started with the file details.
                 context.startService(Intent(context, Speech_MyDownloadService::class.java).also {
@@ -75,8 +75,8 @@ object AdActionHelper {
                     it.putExtra(
                         "ywSDKFileInfo",
                         DownloadFileInfo(
-                            datas.downloadUrl, datas.`appName`, datas.iconUrl,
-                            datas.`logId`
+                            datas.downloadUrl, datas.appName, datas.iconUrl,
+                            datas.logId
                         )
                     )
                 })

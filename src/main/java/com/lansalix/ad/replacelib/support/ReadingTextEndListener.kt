@@ -14,32 +14,32 @@ class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialo
     override fun onComplete() {
         // The record button is reset only when the layout contains it, because findViewById
         // returns null otherwise.
-        if (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_record_btn) != null) {
-            val xzVoiceCustomerCakeView = `SpeechVoiceDetailDialog`.findViewById<CustomVoiceImage>(
+        if (SpeechVoiceDetailDialog.findViewById<View>(R.id.detail_record_btn) != null) {
+            val xzVoiceCustomerCakeView = SpeechVoiceDetailDialog.findViewById<CustomVoiceImage>(
                 R.id.detail_record_btn
             )
-            `xzVoiceCustomerCakeView`.resetState()
-            `xzVoiceCustomerCakeView`.btnImage.setImageResource(R.drawable.xz_voice_detail_voice_btn_image_success_dialog)
+            xzVoiceCustomerCakeView.resetState()
+            xzVoiceCustomerCakeView.btnImage.setImageResource(R.drawable.xz_voice_detail_voice_btn_image_success_dialog)
         }
         // While help-read is active the tip comes from helpReadBean, otherwise from adDetail. A
         // missing success text shows as an empty string.
-        if (this.`SpeechVoiceDetailDialog`.helpReadOpend) {
-            (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                (this.`SpeechVoiceDetailDialog`.helpReadBean?.data?.readText?.success) ?: ""
+        if (this.SpeechVoiceDetailDialog.helpReadOpend) {
+            (SpeechVoiceDetailDialog.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
+                (this.SpeechVoiceDetailDialog.helpReadBean?.data?.readText?.success) ?: ""
             )
         } else {
-            (`SpeechVoiceDetailDialog`.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                this.`SpeechVoiceDetailDialog`.adDetail.data.text?.success ?: ""
+            (SpeechVoiceDetailDialog.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
+                this.SpeechVoiceDetailDialog.adDetail.data.text?.success ?: ""
             )
         }
         // With no audio, the web page opens after a fixed 1000 ms delay. Otherwise it opens when
         // playback completes.
-        if (this.`SpeechVoiceDetailDialog`.audioUrl.isBlank()) {
+        if (this.SpeechVoiceDetailDialog.audioUrl.isBlank()) {
             Handler().postDelayed({
                 openWebPage(SpeechVoiceDetailDialog)
             }, 1000)
         } else {
-            AudioPlayer.getInstance().play(this.`SpeechVoiceDetailDialog`.audioUrl,
+            AudioPlayer.getInstance().play(this.SpeechVoiceDetailDialog.audioUrl,
                 MediaPlayer.OnCompletionListener { openWebPage(SpeechVoiceDetailDialog) })
         }
     }

@@ -16,16 +16,16 @@ class RewardAdClickListener(val activity: SpeechNewUserRewardAdListActivity) :
         val dataBean = activity.rewardItems[i]
         val AdReportParams = AdReportParams()
         // The ids arrive as strings, and toInt() throws on a non-numeric value.
-        AdReportParams.`logId` = dataBean.logId.toInt()
-        AdReportParams.`titleId` = dataBean.titleId.toInt()
-        AdReportParams.`sloganId` = dataBean.sloganId.toInt()
-        AdReportParams.`pageId` = dataBean.pageId.toInt()
-        AdReportParams.`adId` = dataBean.adId.toInt()
+        AdReportParams.logId = dataBean.logId.toInt()
+        AdReportParams.titleId = dataBean.titleId.toInt()
+        AdReportParams.sloganId = dataBean.sloganId.toInt()
+        AdReportParams.pageId = dataBean.pageId.toInt()
+        AdReportParams.adId = dataBean.adId.toInt()
         AdReportParams.downloadUrl = dataBean.adUrl
-        AdReportParams.`advertType` = dataBean.advertType
-        AdReportParams.`appPackageName` = dataBean.packageName
-        AdReportParams.`appName` = dataBean.sponsorName
-        AdReportParams.`fromPage` = 5
+        AdReportParams.advertType = dataBean.advertType
+        AdReportParams.appPackageName = dataBean.packageName
+        AdReportParams.appName = dataBean.sponsorName
+        AdReportParams.fromPage = 5
         AdReportParams.iconUrl = dataBean.sponsorLogo
         // Passing true makes the dispatcher post the click report before acting.
         AdActionHelper.dispatcher.dispatch(activity, AdReportParams, true)

@@ -15,17 +15,17 @@ class RewardHistoryClickListener(
         // This item's updateTime is saved under "speech_success_time" before any page opens.
         VoiceUtils.putPref("speech_success_time", dataBean.updateTime)
         val baseAdInfo = BaseAdInfo()
-        baseAdInfo.`logId` = dataBean.id
+        baseAdInfo.logId = dataBean.id
         // These ids arrive as strings, and toInt() throws NumberFormatException on a non-numeric
         // value.
-        baseAdInfo.`titleId` = dataBean.titleId.toInt()
-        baseAdInfo.`sloganId` = dataBean.sloganId.toInt()
-        baseAdInfo.`pageId` = dataBean.pageId.toInt()
-        baseAdInfo.`adId` = dataBean.adId.toInt()
+        baseAdInfo.titleId = dataBean.titleId.toInt()
+        baseAdInfo.sloganId = dataBean.sloganId.toInt()
+        baseAdInfo.pageId = dataBean.pageId.toInt()
+        baseAdInfo.adId = dataBean.adId.toInt()
         // This list uses fromPage 6. RewardAdClickListener uses 5.
-        baseAdInfo.`fromPage` = 6
+        baseAdInfo.fromPage = 6
         baseAdInfo.iconUrl = dataBean.sponsorLogo
-        baseAdInfo.`delaySeconds` = dataBean.delaySeconds
+        baseAdInfo.delaySeconds = dataBean.delaySeconds
         // pageMode is compared as a string. "2" opens the transfer page, "1" the fixed H5 page,
         // and anything else, null included, the item's own h5Url.
         when (dataBean.pageMode) {

@@ -17,7 +17,7 @@ class SloganPlayCompletionListener(
      * shows.
      */
     override fun onCompletion(mediaPlayer: MediaPlayer) {
-        if (this.`SpeechVoiceDetailDialog`.state <= helpRead.sloganPlayNum) {
+        if (this.SpeechVoiceDetailDialog.state <= helpRead.sloganPlayNum) {
             playSloganAudio(SpeechVoiceDetailDialog, adDetail)
             return
         }
@@ -25,7 +25,7 @@ class SloganPlayCompletionListener(
             adDetail.data.helpRead?.advertiseAudio
         // isEmpty also covers null, so the !! below cannot fail.
         if (TextUtils.isEmpty(advertiseAudio)) {
-            this.`SpeechVoiceDetailDialog`.showEndState(this.adDetail)
+            this.SpeechVoiceDetailDialog.showEndState(this.adDetail)
         } else {
             AudioPlayer.getInstance().play(advertiseAudio!!,
                 AdvertiseAudioCompletionListener(SpeechVoiceDetailDialog, adDetail))
