@@ -11,18 +11,18 @@ import com.lansalix.ad.ui.custom.HelpReadAnimTv
 
 class HelpReadPreparedListener(
     val helpRead: HelpReadBean,
-    val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog,
+    val dialog: SpeechVoiceDetailDialog,
     adDetail: SingleAdDetailBean
 ) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
         // The text animation runs only while the slogan has not yet played more than sloganPlayNum
         // times.
-        if (SpeechVoiceDetailDialog.state <= helpRead.sloganPlayNum) {
+        if (dialog.state <= helpRead.sloganPlayNum) {
             // A positive sloganAudioDuration takes priority over the player's own duration. For
             // example, 3000 ms over a 6-character message gives 500 ms per step.
             var i =
                 if (helpRead.sloganAudioDuration > 0) helpRead.sloganAudioDuration else mediaPlayer!!.duration.toLong()
-            val helpReadAnimTv = SpeechVoiceDetailDialog.findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim)
+            val helpReadAnimTv = dialog.findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim)
             // The isEmpty check also keeps the division below from dividing by zero.
             if (i > 0 && !TextUtils.isEmpty(helpReadAnimTv.messageText)) {
                 helpReadAnimTv.animIndex = 0
@@ -50,6 +50,6 @@ class HelpReadPreparedListener(
         // Playback starts and state is incremented on every prepare, whether or not the animation
         // ran.
         mediaPlayer!!.start()
-        SpeechVoiceDetailDialog.state++
+        dialog.state++
     }
 }

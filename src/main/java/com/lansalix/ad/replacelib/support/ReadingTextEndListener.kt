@@ -9,13 +9,13 @@ import com.lansalix.ad.R
 import com.lansalix.ad.ui.custom.CustomVoiceImage
 import com.lansalix.ad.ui.custom.XfermodeTextView
 
-class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog) :
+class ReadingTextEndListener(val dialog: SpeechVoiceDetailDialog) :
     XfermodeTextView.OnCompletionListener {
     override fun onComplete() {
         // The record button is reset only when the layout contains it, because findViewById
         // returns null otherwise.
-        if (SpeechVoiceDetailDialog.findViewById<View>(R.id.detail_record_btn) != null) {
-            val xzVoiceCustomerCakeView = SpeechVoiceDetailDialog.findViewById<CustomVoiceImage>(
+        if (dialog.findViewById<View>(R.id.detail_record_btn) != null) {
+            val xzVoiceCustomerCakeView = dialog.findViewById<CustomVoiceImage>(
                 R.id.detail_record_btn
             )
             xzVoiceCustomerCakeView.resetState()
@@ -23,24 +23,24 @@ class ReadingTextEndListener(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialo
         }
         // While help-read is active the tip comes from helpReadBean, otherwise from adDetail. A
         // missing success text shows as an empty string.
-        if (this.SpeechVoiceDetailDialog.helpReadOpend) {
-            (SpeechVoiceDetailDialog.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                (this.SpeechVoiceDetailDialog.helpReadBean?.data?.readText?.success) ?: ""
+        if (this.dialog.helpReadOpend) {
+            (dialog.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
+                (this.dialog.helpReadBean?.data?.readText?.success) ?: ""
             )
         } else {
-            (SpeechVoiceDetailDialog.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
-                this.SpeechVoiceDetailDialog.adDetail.data.text?.success ?: ""
+            (dialog.findViewById<View>(R.id.detail_ad_tip) as TextView).setText(
+                this.dialog.adDetail.data.text?.success ?: ""
             )
         }
         // With no audio, the web page opens after a fixed 1000 ms delay. Otherwise it opens when
         // playback completes.
-        if (this.SpeechVoiceDetailDialog.audioUrl.isBlank()) {
+        if (this.dialog.audioUrl.isBlank()) {
             Handler().postDelayed({
-                openWebPage(SpeechVoiceDetailDialog)
+                openWebPage(dialog)
             }, 1000)
         } else {
-            AudioPlayer.getInstance().play(this.SpeechVoiceDetailDialog.audioUrl,
-                MediaPlayer.OnCompletionListener { openWebPage(SpeechVoiceDetailDialog) })
+            AudioPlayer.getInstance().play(this.dialog.audioUrl,
+                MediaPlayer.OnCompletionListener { openWebPage(dialog) })
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lansalix.ad.bean.response.RetryInstallResponseBean
 import com.lansalix.ad.entrance.SpeechVoice
 import java.io.File
 
-class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog) :
+class RetryInstallCallback(val dialog: SpeechVoiceDetailDialog) :
     ResultCallback {
     /**
      * The response is stored on the dialog even when it is null or not a RetryInstallResponseBean,
@@ -14,10 +14,10 @@ class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog)
      */
     override fun getDataSuccess(obj: Any?) {
         var retryInstallResponseBean = obj as? RetryInstallResponseBean
-        this.SpeechVoiceDetailDialog.retryInstallBean = retryInstallResponseBean
+        this.dialog.retryInstallBean = retryInstallResponseBean
         // An adId of 0 means there is no retry to offer, and nothing else happens.
         if (retryInstallResponseBean != null && retryInstallResponseBean.data.adId != 0) {
-            val launchIntentForPackage = SpeechVoiceDetailDialog.activity.packageManager.getLaunchIntentForPackage(
+            val launchIntentForPackage = dialog.activity.packageManager.getLaunchIntentForPackage(
                 retryInstallResponseBean.data.packageName
             )
             // A null launch intent means the package is not installed. Otherwise the app counts as
@@ -35,13 +35,13 @@ class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog)
                     when (retryInstallResponseBean.data.showType) {
                         1 -> {
                             RetryInstallDialog(
-                                SpeechVoiceDetailDialog.activity,
+                                dialog.activity,
                                 retryInstallResponseBean
                             ).show()
                         }
                         2 -> {
                             ApkInstaller.installIfExists(
-                                SpeechVoiceDetailDialog.activity,
+                                dialog.activity,
                                 retryInstallResponseBean.data.sponsorName,
                                 retryInstallResponseBean.data.logId
                             )
@@ -56,7 +56,7 @@ class RetryInstallCallback(val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog)
                     )
                 }
             } else {
-                SpeechVoiceDetailDialog.reportDownloadSuccess(
+                dialog.reportDownloadSuccess(
                     AppDownloadSuccessInfo(
                         retryInstallResponseBean.data.pageId,
                         retryInstallResponseBean.data.adId,

@@ -8,7 +8,7 @@ import com.lansalix.ad.bean.response.SingleAdDetailBean
 
 class SloganPlayCompletionListener(
     val helpRead: HelpReadBean,
-    val SpeechVoiceDetailDialog: SpeechVoiceDetailDialog,
+    val dialog: SpeechVoiceDetailDialog,
     val adDetail: SingleAdDetailBean
 ) : MediaPlayer.OnCompletionListener {
     /**
@@ -17,18 +17,18 @@ class SloganPlayCompletionListener(
      * shows.
      */
     override fun onCompletion(mediaPlayer: MediaPlayer) {
-        if (this.SpeechVoiceDetailDialog.state <= helpRead.sloganPlayNum) {
-            playSloganAudio(SpeechVoiceDetailDialog, adDetail)
+        if (this.dialog.state <= helpRead.sloganPlayNum) {
+            playSloganAudio(dialog, adDetail)
             return
         }
         var advertiseAudio =
             adDetail.data.helpRead?.advertiseAudio
         // isEmpty also covers null, so the !! below cannot fail.
         if (TextUtils.isEmpty(advertiseAudio)) {
-            this.SpeechVoiceDetailDialog.showEndState(this.adDetail)
+            this.dialog.showEndState(this.adDetail)
         } else {
             AudioPlayer.getInstance().play(advertiseAudio!!,
-                AdvertiseAudioCompletionListener(SpeechVoiceDetailDialog, adDetail))
+                AdvertiseAudioCompletionListener(dialog, adDetail))
         }
     }
 }
