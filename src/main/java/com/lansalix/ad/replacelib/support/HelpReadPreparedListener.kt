@@ -20,11 +20,11 @@ class HelpReadPreparedListener(
         if (dialog.state <= helpRead.sloganPlayNum) {
             // A positive sloganAudioDuration takes priority over the player's own duration. For
             // example, 3000 ms over a 6-character message gives 500 ms per step.
-            var i =
+            var durationMs =
                 if (helpRead.sloganAudioDuration > 0) helpRead.sloganAudioDuration else mediaPlayer!!.duration.toLong()
             val helpReadAnimTv = dialog.findViewById<HelpReadAnimTv>(R.id.detail_help_read_anim)
             // The isEmpty check also keeps the division below from dividing by zero.
-            if (i > 0 && !TextUtils.isEmpty(helpReadAnimTv.messageText)) {
+            if (durationMs > 0 && !TextUtils.isEmpty(helpReadAnimTv.messageText)) {
                 helpReadAnimTv.animIndex = 0
                 helpReadAnimTv.restoreIndex = -1
                 // Any earlier animator is stopped and dropped before the new one is built.
@@ -39,7 +39,7 @@ class HelpReadPreparedListener(
                         0.0f,
                         helpReadAnimTv.textSizeDiff.toFloat()
                     )
-                helpReadAnimTv.animator?.duration = i / helpReadAnimTv.messageText.length
+                helpReadAnimTv.animator?.duration = durationMs / helpReadAnimTv.messageText.length
                 helpReadAnimTv.animator?.repeatCount = 0
                 helpReadAnimTv.animator?.interpolator = LinearInterpolator()
                 helpReadAnimTv.animator?.addUpdateListener(HelpReadAnimUpdateListener(helpReadAnimTv))

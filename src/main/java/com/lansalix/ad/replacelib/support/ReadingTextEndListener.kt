@@ -15,11 +15,11 @@ class ReadingTextEndListener(val dialog: SpeechVoiceDetailDialog) :
         // The record button is reset only when the layout contains it, because findViewById
         // returns null otherwise.
         if (dialog.findViewById<View>(R.id.detail_record_btn) != null) {
-            val xzVoiceCustomerCakeView = dialog.findViewById<CustomVoiceImage>(
+            val recordButton = dialog.findViewById<CustomVoiceImage>(
                 R.id.detail_record_btn
             )
-            xzVoiceCustomerCakeView.resetState()
-            xzVoiceCustomerCakeView.btnImage.setImageResource(R.drawable.xz_voice_detail_voice_btn_image_success_dialog)
+            recordButton.resetState()
+            recordButton.btnImage.setImageResource(R.drawable.xz_voice_detail_voice_btn_image_success_dialog)
         }
         // While help-read is active the tip comes from helpReadBean, otherwise from adDetail. A
         // missing success text shows as an empty string.

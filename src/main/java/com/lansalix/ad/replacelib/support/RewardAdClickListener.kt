@@ -14,20 +14,20 @@ class RewardAdClickListener(val activity: SpeechNewUserRewardAdListActivity) :
         // curIndex is recorded before dispatching, even if dispatch later fails.
         activity.curIndex = i
         val dataBean = activity.rewardItems[i]
-        val AdReportParams = AdReportParams()
+        val params = AdReportParams()
         // The ids arrive as strings, and toInt() throws on a non-numeric value.
-        AdReportParams.logId = dataBean.logId.toInt()
-        AdReportParams.titleId = dataBean.titleId.toInt()
-        AdReportParams.sloganId = dataBean.sloganId.toInt()
-        AdReportParams.pageId = dataBean.pageId.toInt()
-        AdReportParams.adId = dataBean.adId.toInt()
-        AdReportParams.downloadUrl = dataBean.adUrl
-        AdReportParams.advertType = dataBean.advertType
-        AdReportParams.appPackageName = dataBean.packageName
-        AdReportParams.appName = dataBean.sponsorName
-        AdReportParams.fromPage = 5
-        AdReportParams.iconUrl = dataBean.sponsorLogo
+        params.logId = dataBean.logId.toInt()
+        params.titleId = dataBean.titleId.toInt()
+        params.sloganId = dataBean.sloganId.toInt()
+        params.pageId = dataBean.pageId.toInt()
+        params.adId = dataBean.adId.toInt()
+        params.downloadUrl = dataBean.adUrl
+        params.advertType = dataBean.advertType
+        params.appPackageName = dataBean.packageName
+        params.appName = dataBean.sponsorName
+        params.fromPage = 5
+        params.iconUrl = dataBean.sponsorLogo
         // Passing true makes the dispatcher post the click report before acting.
-        AdActionHelper.dispatcher.dispatch(activity, AdReportParams, true)
+        AdActionHelper.dispatcher.dispatch(activity, params, true)
     }
 }
