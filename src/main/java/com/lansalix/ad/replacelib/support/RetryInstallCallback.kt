@@ -12,8 +12,8 @@ class RetryInstallCallback(val dialog: SpeechVoiceDetailDialog) :
      * The response is stored on the dialog even when it is null or not a RetryInstallResponseBean,
      * so a failed cast clears any earlier value.
      */
-    override fun getDataSuccess(obj: Any?) {
-        var retryInstallResponseBean = obj as? RetryInstallResponseBean
+    override fun getDataSuccess(data: Any?) {
+        var retryInstallResponseBean = data as? RetryInstallResponseBean
         this.dialog.retryInstallBean = retryInstallResponseBean
         // An adId of 0 means there is no retry to offer, and nothing else happens.
         if (retryInstallResponseBean != null && retryInstallResponseBean.data.adId != 0) {
@@ -69,6 +69,6 @@ class RetryInstallCallback(val dialog: SpeechVoiceDetailDialog) :
         }
     }
 
-    override fun getDataFail(str: String?, str2: Int) {
+    override fun getDataFail(msg: String?, code: Int) {
     }
 }

@@ -4,7 +4,7 @@ import com.lansalix.ad.ui.activity.SpeechNewUserRewardAdListActivity
 
 class RewardAdClickListener(val activity: SpeechNewUserRewardAdListActivity) :
     HomeListView {
-    override fun onItemClick(i: Int) {
+    override fun onItemClick(position: Int) {
         // Only one task may run at a time. A click while one runs shows a toast and changes
         // nothing.
         if (activity.downloading) {
@@ -12,8 +12,8 @@ class RewardAdClickListener(val activity: SpeechNewUserRewardAdListActivity) :
             return
         }
         // curIndex is recorded before dispatching, even if dispatch later fails.
-        activity.curIndex = i
-        val dataBean = activity.rewardItems[i]
+        activity.curIndex = position
+        val dataBean = activity.rewardItems[position]
         val params = AdReportParams()
         // The ids arrive as strings, and toInt() throws on a non-numeric value.
         params.logId = dataBean.logId.toInt()

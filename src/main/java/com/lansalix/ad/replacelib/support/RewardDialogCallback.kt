@@ -11,8 +11,8 @@ import com.lansalix.ad.ui.custom.XzVoiceRoundImageView
 
 class RewardDialogCallback(val activity: SpeechRedPackageTransferActivity) :
     ResultCallback {
-    override fun getDataSuccess(obj: Any?) {
-        val bean = obj as? AdRewardDialogBean
+    override fun getDataSuccess(data: Any?) {
+        val bean = data as? AdRewardDialogBean
         // Loading is dismissed on both success and failure.
         activity.dismissLoading()
         // A null or wrong-type response leaves the views untouched. The reward message is wrapped
@@ -38,8 +38,8 @@ class RewardDialogCallback(val activity: SpeechRedPackageTransferActivity) :
         }
     }
 
-    override fun getDataFail(str: String?, i: Int) {
+    override fun getDataFail(msg: String?, code: Int) {
         activity.dismissLoading()
-        VoiceUtils.showToast(str)
+        VoiceUtils.showToast(msg)
     }
 }

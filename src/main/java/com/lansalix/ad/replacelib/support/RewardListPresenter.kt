@@ -19,18 +19,18 @@ class RewardListPresenter(val view: HomeView) : BasePresenter<HomeView>() {
                     pageSize
                 )
             ), object : ResultCallback {
-                override fun getDataSuccess(obj: Any?) {
+                override fun getDataSuccess(data: Any?) {
                     // A response of any other type reaches the view as null.
                     view.onHomeListLoaded(
-                        obj as? HomeRedPackageBean,
+                        data as? HomeRedPackageBean,
                         isRefresh,
                         isFirstLoad
                     )
                 }
 
-                override fun getDataFail(str: String?, i: Int) {
+                override fun getDataFail(msg: String?, code: Int) {
                     if (!isRefresh) page--
-                    view.showError(str)
+                    view.showError(msg)
                 }
             }, HomeRedPackageBean::class.java
         )
