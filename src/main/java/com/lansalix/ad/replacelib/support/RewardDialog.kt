@@ -54,7 +54,7 @@ class RewardDialog : BaseDialogFragment() {
                     delaySeconds = this@run.delaySeconds
                 }
                 if (pageUrl.isEmpty()) {
-                    SpeechWebActivity.launcher.start2(mAttachActivity, "https://voiceh5.example/", "", true, report)
+                    SpeechWebActivity.launcher.start(mAttachActivity, "https://voiceh5.example/", "", true, report)
                 } else {
                     SpeechWebActivityDirect.start(mAttachActivity, pageUrl, true, report)
                 }

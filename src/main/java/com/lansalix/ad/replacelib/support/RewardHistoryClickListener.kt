@@ -38,7 +38,7 @@ class RewardHistoryClickListener(
                 )
             }
             "1" -> {
-                SpeechWebActivity.launcher.start2(
+                SpeechWebActivity.launcher.start(
                     rewardHistoryAdapter.context,
                     "https://h5.example/",
                     "",

@@ -286,7 +286,7 @@ class SpeechWebActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseView2>>()
         /**
          * 打开落地页：页面 url、跳转 url、是否显示导航栏及广告信息
          */
-        fun start2(context: Context, url: String, extraUrl: String, showNavLayout: Boolean, baseAdInfo: BaseAdInfo) {
+        fun start(context: Context, url: String, extraUrl: String, showNavLayout: Boolean, baseAdInfo: BaseAdInfo) {
             val intent = Intent(context, SpeechWebActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("extra_url", extraUrl)
