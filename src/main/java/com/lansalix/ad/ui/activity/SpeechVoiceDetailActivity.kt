@@ -276,7 +276,7 @@ class SpeechVoiceDetailActivity : BaseMvpActivity<BaseView2, BasePresenter<BaseV
                 val extras = event.data
                 // Any type other than 18 counts as connected, including a missing value, which
                 // defaults to 0.
-                isInternetConnected = extras.getInt("type", 0) != 18
+                isInternetConnected = extras.getInt("type", 0) != NetWorkStateReceiver.TYPE_NONE
             }
         }
     }
