@@ -28,7 +28,7 @@ public class WifiRedPacketTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** D5 and D1: a packet of the grid is opened, offered doubled with the coupon, and doubled by the reward video. */
+    /** A packet of the grid is opened, offered doubled with the coupon, and doubled by the reward video. */
     @Test
     public void packetOpensAndIsDoubledThroughTheVideoWithTheCoupon() {
         AdNetworks.reset();

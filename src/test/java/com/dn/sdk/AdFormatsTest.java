@@ -42,7 +42,7 @@ public class AdFormatsTest {
         page = app.host();
     }
 
-    /** A5: the interstitial on return home: CSJ's dialog without fill goes, GDT's splash ad shows in its dialog; a tap closes it. */
+    /** The interstitial on return home: CSJ's dialog without fill goes, GDT's splash ad shows in its dialog; a tap closes it. */
     @Test
     public void interstitialOnReturnHomeShowsInTheDialogAndCloses() {
         AdNetworks.setInventory("csj", 0);
@@ -58,7 +58,7 @@ public class AdFormatsTest {
         assertEquals(1, AppDriver.windows().size());
     }
 
-    /** A6: the red packet's banner, past GDT without fill, from CSJ in the dialog's bottom; a tap is a click. */
+    /** The red packet's banner, past GDT without fill, from CSJ in the dialog's bottom; a tap is a click. */
     @Test
     public void redPacketBannerFallsToTheNextNetwork() {
         AdNetworks.setInventory("gdt", 0);
@@ -70,7 +70,7 @@ public class AdFormatsTest {
         assertTrue(acts("5").contains("rade"));
     }
 
-    /** A7: the feed template in the game's treasure dialog (id 88127, screen width, height 0), in its container; a tap is a click. */
+    /** The feed template in the game's treasure dialog (id 88127, screen width, height 0), in its container; a tap is a click. */
     @Test
     public void feedTemplateShowsInTheTreasureDialog() {
         OpenTreasureObtainDialog.showDialog(page, 1, 50);

@@ -50,7 +50,7 @@ public class CashTest {
         return app.idleUntil(() -> AppDriver.texts().contains(text), 5000);
     }
 
-    /** C1: balance and options shown; 101 until WeChat is bound, then the replay pays; the record is listed. */
+    /** Balance and options shown; 101 until WeChat is bound, then the replay pays; the record is listed. */
     @Test
     public void balanceWithdrawAfterWeChatBindIsListed() {
         app.open("/cashKotlin/exchangeWithdraw");
@@ -70,7 +70,7 @@ public class CashTest {
         assertTrue(AppDriver.texts().contains("0.3"));
     }
 
-    /** C1 at 201: a large option asks to invite friends; going on pays the discounted amount. */
+    /** At 201: a large option asks to invite friends; going on pays the discounted amount. */
     @Test
     public void largeOptionOffersInviteThenPaysTheDiscount() {
         account.weChatBound = true;
@@ -87,7 +87,7 @@ public class CashTest {
         assertEquals(6.0, (double) account.withdraws.get(0).get("money"), 1e-9);
     }
 
-    /** C1 with the newbie guide: the overlay points at the button; tapping it withdraws and closes the page. */
+    /** With the newbie guide: the overlay points at the button; tapping it withdraws and closes the page. */
     @Test
     public void beginnerGuideTapWithdrawsAndCloses() {
         account.weChatBound = true;
@@ -114,7 +114,7 @@ public class CashTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** C2: a watched video unlocks the first quick item, which is then withdrawn. */
+    /** A watched video unlocks the first quick item, which is then withdrawn. */
     @Test
     public void quickCashVideoUnlocksAnItemThatIsPaid() {
         account.weChatBound = true;

@@ -18,7 +18,7 @@ import harness.AppDriver;
 import harness.OnScreen;
 import standin.StandInRule;
 
-/** P1 the coupon centre as the game home opens it: its tickets, tasks and activities; a watched video grants a ticket;
+/** The coupon centre as the game home opens it: its tickets, tasks and activities; a watched video grants a ticket;
  *  withdraw leads to the tiered withdraw in its place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

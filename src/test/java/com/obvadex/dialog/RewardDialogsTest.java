@@ -47,7 +47,7 @@ public class RewardDialogsTest {
         ARouteHelper.routeAccessService(PAGE, "onRedPacketPause");
     }
 
-    /** D3: started as MainActivity starts it, the red packet pops up within the stand-in's redPacketTime (60 s; the
+    /** Started as MainActivity starts it, the red packet pops up within the stand-in's redPacketTime (60 s; the
      *  app's one timer keeps the seconds counted before a pause, as the heart-draw test leaves it); tapped while a heart is left, it plays the reward video, which is reported. */
     @Test
     public void timedRedPacketPopsUpAndPlaysTheVideo() {
@@ -63,7 +63,7 @@ public class RewardDialogsTest {
         assertTrue(app.idleUntil(() -> account.videos == 1, 5000));
     }
 
-    /** D3, recreated: the red packet the system brings back with its page (a rotation) still shows 开. */
+    /** Recreated: the red packet the system brings back with its page (a rotation) still shows 开. */
     @Test
     public void redPacketComesBackWhenItsPageIsRecreated() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -76,7 +76,7 @@ public class RewardDialogsTest {
         assertTrue(app.idleUntil(() -> restored.getView() != null && AppDriver.texts().contains("开"), 5000));
     }
 
-    /** D2: a video asked for with status 15 ends in the report and the heart draw. */
+    /** A video asked for with status 15 ends in the report and the heart draw. */
     @Test
     public void statusKeyedVideoReportsAndDrawsTheHeart() {
         ARouteHelper.routeAccessServiceForResult(PAGE, "onRequestAdVideo", new Object[]{page, 15, 0, 0, "red_packet"});
@@ -87,7 +87,7 @@ public class RewardDialogsTest {
         assertTrue(app.idleUntil(() -> account.videos == 1 && account.gold == 100, 5000));
     }
 
-    /** D4: the gold reward toast shows the gold for 1.5 s. */
+    /** The gold reward toast shows the gold for 1.5 s. */
     @Test
     public void goldRewardToast() {
         ARouteHelper.routeAccessServiceForResult(PAGE, "showGoldRewardDialog", new Object[]{page, 120});

@@ -23,7 +23,7 @@ public class GameFragmentTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** G5: MainActivity's page is the game home (/game/gameHomeFragment): its GIFs, play in Unity, the hub. */
+    /** MainActivity's page is the game home (/game/gameHomeFragment): its GIFs, play in Unity, the hub. */
     @Test
     public void mainShowsTheGameHomePage() {
         AppDriver driver = AppDriver.app().open("/main/Main");

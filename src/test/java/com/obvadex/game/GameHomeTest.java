@@ -56,7 +56,7 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> pages() == 10 && column(R.id.action_view_two) == 4, 10000));
     }
 
-    /** G1 from the launcher (a later start): WeChat sign-in, then the levels, account and action columns from the
+    /** From the launcher (a later start): WeChat sign-in, then the levels, account and action columns from the
      * backend; the hub buttons and the cash actions open their screens. */
     @Test
     public void levelMapShowsTheBackendsLevelsAccountAndActions() {
@@ -64,7 +64,7 @@ public class GameHomeTest {
         driver = AppDriver.launch();
         assertTrue(driver.idleUntil(() -> driver.top() instanceof LoginWeChatActivity, 10000));
         LoginTest.agreeAndSignIn(driver);
-        // a new user: the newcomer bonus over the game home first (S5)
+        // a new user: the newcomer bonus over the game home first
         assertTrue(driver.idleUntil(() -> driver.top() instanceof ReceiveAwardsActivity, 10000));
         driver.top().onBackPressed();
         assertTrue(driver.idleUntil(() -> driver.top() instanceof GameActivity, 10000));
@@ -83,7 +83,7 @@ public class GameHomeTest {
         opens(((ViewGroup) game.findViewById(R.id.action_view_two)).getChildAt(3), ExchangeWithdrawActivity.class);
     }
 
-    /** G2: the current level plays in Unity; passing it shows the pass dialog whose video doubles the gold. */
+    /** The current level plays in Unity; passing it shows the pass dialog whose video doubles the gold. */
     @Test
     public void passingALevelAndDoublingWithAVideoPaysTwice() {
         openGameHome();
@@ -103,7 +103,7 @@ public class GameHomeTest {
         assertEquals("0.11元", moneyAfterAnotherScreen());
     }
 
-    /** G2 at the last level (the stand-in's 100th): passing it shows the pass dialog and pays its 550 gold. */
+    /** At the last level (the stand-in's 100th): passing it shows the pass dialog and pays its 550 gold. */
     @Test
     public void passingTheLastLevelPaysItsReward() {
         StandInServer.account().level = 100;
@@ -117,7 +117,7 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> StandInServer.account().gold == 550, 5000));
     }
 
-    /** G2, a lost level: the engine asks for a revive, which it gets once a video has been watched. */
+    /** A lost level: the engine asks for a revive, which it gets once a video has been watched. */
     @Test
     public void aLostLevelRevivesAfterAVideo() {
         openGameHome();
@@ -129,7 +129,7 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> unitySent("SDKManager.revive()"), 5000));
     }
 
-    /** G3 and the cash-out level: cleared levels open their treasure box (300 gold) and the withdraw screen. */
+    /** The cash-out level: cleared levels open their treasure box (300 gold) and the withdraw screen. */
     @Test
     public void clearedLevelsOpenTheirTreasureBoxAndCashOut() throws InterruptedException {
         StandInServer.account().level = 11;
@@ -148,7 +148,7 @@ public class GameHomeTest {
         assertTrue(driver.idleUntil(() -> driver.top() instanceof GradeWithdrawActivity, 5000));
     }
 
-    /** G4: each of the game's red packets shows the backend's gold and pays it when taken (the second fetched afresh). */
+    /** Each of the game's red packets shows the backend's gold and pays it when taken (the second fetched afresh). */
     @Test
     public void theUnityRedPacketPaysItsGold() {
         openGameHome();

@@ -21,7 +21,7 @@ import harness.AppDriver;
 import harness.OnScreen;
 import standin.StandInRule;
 
-/** W1: the game hub's route opens the XiJiu game page; the page's calls of the two bridges load games and play ads. */
+/** The game hub's route opens the XiJiu game page; the page's calls of the two bridges load games and play ads. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class H5GameTest {

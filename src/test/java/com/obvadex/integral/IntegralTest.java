@@ -91,7 +91,7 @@ public class IntegralTest {
         }
     }
 
-    /** I1: the gift dialog lists the apps, one is downloaded and installed, opened, and its coupons granted. */
+    /** The gift dialog lists the apps, one is downloaded and installed, opened, and its coupons granted. */
     @Test
     public void giftDialogAppDownloadedInstalledOpenedForCoupons() throws Exception {
         FragmentActivity home = app.host();
@@ -115,7 +115,7 @@ public class IntegralTest {
         assertTrue(app.idleUntil(() -> account.tickets == 4, 5000));
     }
 
-    /** I2: the lottery wheel plays a video, spins to the slot the stand-in drew and grants it. */
+    /** The lottery wheel plays a video, spins to the slot the stand-in drew and grants it. */
     @Test
     public void lotteryWheelSpinsToTheDrawnSlotAfterAVideo() {
         drawAfterTheVideo("每天10次(0/10)");
@@ -124,7 +124,7 @@ public class IntegralTest {
         assertEquals(50, account.gold);
     }
 
-    /** I2 with the day's ten draws used (through the app's requests): the wheel loads afresh, and its video draws nothing. */
+    /** The wheel with the day's ten draws used (through the app's requests): the wheel loads afresh, and its video draws nothing. */
     @Test
     public void aUsedUpWheelPlaysItsVideoAndDrawsNothing() {
         for (int draw = 0; draw < 10; draw++) {
@@ -164,7 +164,7 @@ public class IntegralTest {
         click("Ad");
     }
 
-    /** I3: the provider's gold and coupon notices, a coupon granted, and the interstitial after the gift dialog. */
+    /** The provider's gold and coupon notices, a coupon granted, and the interstitial after the gift dialog. */
     @Test
     public void rewardNoticesCouponAndInterstitial() {
         Activity home = app.host();
@@ -188,7 +188,7 @@ public class IntegralTest {
         assertTrue(app.idleUntil(() -> AppDriver.texts().contains("Ad"), 10000));
     }
 
-    /** I4: the tiers listed, an unlocked one withdrawn, the record shown, the rules opened. */
+    /** The tiers listed, an unlocked one withdrawn, the record shown, the rules opened. */
     @Test
     public void tieredWithdrawRecordAndRules() {
         account.weChatBound = true;

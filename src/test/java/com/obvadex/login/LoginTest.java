@@ -38,7 +38,7 @@ public class LoginTest {
         assertTrue(app.idleUntil(() -> !(app.top() instanceof LoginWeChatActivity), 5000));
     }
 
-    /** S3: no sign-in before the terms are agreed; then WeChat's code logs in and the user is kept. */
+    /** No sign-in before the terms are agreed; then WeChat's code logs in and the user is kept. */
     @Test
     public void weChatLoginAfterTheAgreementKeepsTheUser() {
         AppDriver app = AppDriver.app().open("/login/weChatLogin");

@@ -46,7 +46,7 @@ public class MineTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** M1: after the login the mine tab shows the user and the balance; about opens the agreement page. */
+    /** After the login the mine tab shows the user and the balance; about opens the agreement page. */
     @Test
     public void mineTabShowsTheUserAndBalanceAndAboutOpensTheAgreement() {
         Account account = StandInServer.account();

@@ -26,7 +26,7 @@ import java.util.List;
 import harness.AppDriver;
 import standin.StandInRule;
 
-/** R1 the activity ranking with its rule and yesterday dialogs, R2 yesterday's red packet once a day. */
+/** The activity ranking with its rule and yesterday dialogs; yesterday's red packet once a day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class RankingTest {

@@ -24,7 +24,7 @@ import java.util.List;
 import harness.AppDriver;
 import standin.StandInRule;
 
-/** H1: /share/shareImage sends the image file to WeChat (the stand-in), which answers; the user is told. */
+/** /share/shareImage sends the image file to WeChat (the stand-in), which answers; the user is told. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareImageTest {

@@ -25,7 +25,7 @@ public class SignTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** N1: each day's tasks are claimed in the dialog; at 28/28 the cash button pays through onCashPayHub. */
+    /** Each day's tasks are claimed in the dialog; at 28/28 the cash button pays through onCashPayHub. */
     @Test
     public void sevenDaysOfTasksClaimedThenCashedOut() {
         Account account = StandInServer.account();

@@ -27,7 +27,7 @@ import harness.OnScreen;
 import standin.StandInRule;
 import standin.StandInServer;
 
-/** T1: the coupon centre's voice task (/voiceRed/signShowDialog) runs the voice ad and, when it closes, draws the coupon. */
+/** The coupon centre's voice task (/voiceRed/signShowDialog) runs the voice ad and, when it closes, draws the coupon. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VoiceCouponTest {

@@ -22,7 +22,7 @@ public class UpdateCheckTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S6: a newer version on the server is offered; "update now" downloads it and opens the installer. */
+    /** A newer version on the server is offered; "update now" downloads it and opens the installer. */
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() {
         StandInServer.release(10001);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** S1, the Application's part: the manifest's Application runs the module inits of ModuleLifecycleReflexs. */
+/** The app's start, the Application's part: the manifest's Application runs the module inits of ModuleLifecycleReflexs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -25,7 +25,7 @@ public class GuideTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S2: four pages; the last one leads a user without WeChat to the WeChat login, and the guide is not shown again. */
+    /** Four pages; the last one leads a user without WeChat to the WeChat login, and the guide is not shown again. */
     @Test
     public void theLastPageLeadsToTheWeChatLogin() {
         AppDriver app = AppDriver.app().open(GuideActivity.class.getName());

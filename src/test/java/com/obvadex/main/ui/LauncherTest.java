@@ -27,7 +27,7 @@ public class LauncherTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S1: the first start asks for consent, then guides; the next start shows the splash ad, then the WeChat login;
+    /** The first start asks for consent, then guides; the next start shows the splash ad, then the WeChat login;
      * once signed in, a later start goes from the splash to the game home with the same user and gold. */
     @Test
     public void firstStartAsksConsentThenGuidesTheNextShowsTheSplashAd() {

@@ -29,12 +29,12 @@ public class MainShellTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S4: after the WeChat login and the newcomer bonus over the game home, the shell shows the game home tab; tab switches by name stay on it; back twice exits. */
+    /** After the WeChat login and the newcomer bonus over the game home, the shell shows the game home tab; tab switches by name stay on it; back twice exits. */
     @Test
     public void theShellHostsTheGameHomeAndExitsOnASecondBack() {
         AppDriver app = AppDriver.app();
         LoginTest.logIn(app);
-        // a new user gets the newcomer bonus over the game home first (S5)
+        // a new user gets the newcomer bonus over the game home first
         assertTrue(app.idleUntil(() -> app.top() instanceof ReceiveAwardsActivity, 10000));
         assertTrue(app.idleUntil(() -> !LoginHelp.getInstance().getUserInfoBean().isIsNew(), 5000));
         app.top().onBackPressed();

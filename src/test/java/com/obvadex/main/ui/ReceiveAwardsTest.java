@@ -26,7 +26,7 @@ public class ReceiveAwardsTest {
     @Rule
     public StandInRule backend = new StandInRule();
 
-    /** S5: a new user's first arrival at the game home after the login shows the newcomer bonus; opening it pays the stand-in's gold, once. */
+    /** A new user's first arrival at the game home after the login shows the newcomer bonus; opening it pays the stand-in's gold, once. */
     @Test
     public void aNewUserOpensTheNewcomerBonusOverTheGameHome() {
         AppDriver app = AppDriver.app();
