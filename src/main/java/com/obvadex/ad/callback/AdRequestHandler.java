@@ -26,12 +26,12 @@ import org.json.JSONObject;
 public class AdRequestHandler implements DnHttpServerCallBack, IEvent {
 
     @Override
-    public void onSuccess(String url, int code, Object[] response, String errorMessage) {
+    public void onSuccess(String data, int responseCode, Object[] args, String reqId) {
 
     }
 
     @Override
-    public void onError(String url, int code, int id, Object[] request, String errorMessage) {
+    public void onError(String errorInfo, int serverCode, int errorCode, Object[] args, String reqId) {
     }
 
     @Override

@@ -75,10 +75,10 @@ public class TtNativeExpressAd extends FeedEventDispatcher implements ObvaDexNat
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 LogUtils2.logDebug("穿山甲信息流模板广告 onRenderFail");
                 if (interactionListener != null) {
-                    interactionListener.onRenderFail(s, i);
+                    interactionListener.onRenderFail(msg, code);
                 }
             }
 
@@ -97,7 +97,7 @@ public class TtNativeExpressAd extends FeedEventDispatcher implements ObvaDexNat
                 // Any choice in the dislike dialog counts as a close. The index, the reason text
                 // and the enforce flag are ignored.
                 @Override
-                public void onSelected(int i, String s, boolean enforce) {
+                public void onSelected(int position, String value, boolean enforce) {
                     LogUtils2.logDebug("穿山甲信息流模板广告 onAdClosed");
                     if (interactionListener != null) {
                         interactionListener.onAdClose();
