@@ -107,19 +107,7 @@ public class OptSplashAd extends SplashEventBase {
                         try {
                             loadAd();
                         } catch (Throwable e) {
-                            e.printStackTrace();
-                            String exceptionInfo = StorageUtils.getStackTrace(e);
-                            LogUtils2.logWarn("Opt穿山甲开屏广告 异常:" + exceptionInfo);
-                            try {
-                                if (null != adCallback) {
-                                    adCallback.onErrorSplash(adInfoList, adIndex, 10012, exceptionInfo, requestId, obvaDexAd.getPositionid());
-                                }
-                            } catch (Throwable ex) {
-                                ex.printStackTrace();
-                            }
-                            dispatchAd(activity, "rade", obvaDexAd, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
-                            dispatchAd(activity, "adep", null, null, "10012", exceptionInfo, requestId, extraInfo);
-                            reportSplashBi("Opt穿山甲", requestId, obvaDexAd, "rade", "获取广告发生了异常错误！");
+                            loadError(e);
                         }
                     }
                 });
@@ -128,22 +116,7 @@ public class OptSplashAd extends SplashEventBase {
             }
 
         } catch (Throwable e) {
-            e.printStackTrace();
-            // Marks the request as finished so the delayed check below stays silent after an
-            // exception.
-            adHandled = true;
-            String exceptionInfo = StorageUtils.getStackTrace(e);
-            LogUtils2.logWarn("Opt穿山甲开屏广告 异常:" + exceptionInfo);
-            try {
-                if (null != adCallback) {
-                    adCallback.onErrorSplash(adInfoList, adIndex, 10012, exceptionInfo, requestId, obvaDexAd.getPositionid());
-                }
-            } catch (Throwable ex) {
-                ex.printStackTrace();
-            }
-            dispatchAd(activity, "rade", obvaDexAd, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
-            dispatchAd(activity, "adep", null, null, "10012", exceptionInfo, requestId, extraInfo);
-            reportSplashBi("Opt穿山甲", requestId, obvaDexAd, "rade", "获取广告发生了异常错误！");
+            loadError(e);
         }
 
         //Android 版本小于21
@@ -293,5 +266,28 @@ public class OptSplashAd extends SplashEventBase {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * Reports an exception while requesting the ad, whether thrown at once or from the init
+     * callback, as failure 10012.
+     */
+    private void loadError(Throwable e) {
+        e.printStackTrace();
+        // Marks the request as finished so the delayed pre-21 check stays silent after an
+        // exception.
+        adHandled = true;
+        String exceptionInfo = StorageUtils.getStackTrace(e);
+        LogUtils2.logWarn("Opt穿山甲开屏广告 异常:" + exceptionInfo);
+        try {
+            if (null != adCallback) {
+                adCallback.onErrorSplash(adInfoList, adIndex, 10012, exceptionInfo, requestId, obvaDexAd.getPositionid());
+            }
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+        dispatchAd(activity, "rade", obvaDexAd, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
+        dispatchAd(activity, "adep", null, null, "10012", exceptionInfo, requestId, extraInfo);
+        reportSplashBi("Opt穿山甲", requestId, obvaDexAd, "rade", "获取广告发生了异常错误！");
     }
 }

@@ -95,19 +95,7 @@ public class SplashAdLoader extends SplashEventBase {
                         try {
                             loadAd();
                         } catch (Throwable throwable) {
-                            throwable.printStackTrace();
-                            String errorMsg = StorageUtils.getStackTrace(throwable);
-                            LogUtils2.logWarn("Opt广点通开屏广告 异常:" + errorMsg);
-                            try {
-                                if (transferCallBack != null) {
-                                    transferCallBack.onErrorSplash(adInfoList, index, 10012, errorMsg, requestId, adData.getPositionid());
-                                }
-                            } catch (Throwable e) {
-                                e.printStackTrace();
-                            }
-                            dispatchAd(activity, "rade", adData, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
-                            dispatchAd(activity, "adep", null, null, "10012", errorMsg, requestId, extraInfo);
-                            reportSplashBi("Opt广点通", requestId, adData, "rade", "获取广告发生了异常错误！");
+                            loadError(throwable);
                         }
                     }
                 });
@@ -117,22 +105,7 @@ public class SplashAdLoader extends SplashEventBase {
             }
 
         } catch (Throwable throwable) {
-            throwable.printStackTrace();
-            // Marking finished stops the pre-21 timeout below from reporting a second failure for
-            // the same request.
-            finished = true;
-            String errorMsg = StorageUtils.getStackTrace(throwable);
-            LogUtils2.logWarn("Opt广点通开屏广告 异常:" + errorMsg);
-            try {
-                if (transferCallBack != null) {
-                    transferCallBack.onErrorSplash(adInfoList, index, 10012, errorMsg, requestId, adData.getPositionid());
-                }
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
-            dispatchAd(activity, "rade", adData, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
-            dispatchAd(activity, "adep", null, null, "10012", errorMsg, requestId, extraInfo);
-            reportSplashBi("Opt广点通", requestId, adData, "rade", "获取广告发生了异常错误！");
+            loadError(throwable);
         }
 
         // 系统版本低于21时，5秒内未结束则按超时处理
@@ -279,5 +252,26 @@ public class SplashAdLoader extends SplashEventBase {
         }
     }
 
-
+    /**
+     * Reports an exception while requesting the ad, whether thrown at once or from the init
+     * callback, as failure 10012.
+     */
+    private void loadError(Throwable throwable) {
+        throwable.printStackTrace();
+        // Marking finished stops the pre-21 timeout from reporting a second failure for
+        // the same request.
+        finished = true;
+        String errorMsg = StorageUtils.getStackTrace(throwable);
+        LogUtils2.logWarn("Opt广点通开屏广告 异常:" + errorMsg);
+        try {
+            if (transferCallBack != null) {
+                transferCallBack.onErrorSplash(adInfoList, index, 10012, errorMsg, requestId, adData.getPositionid());
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        dispatchAd(activity, "rade", adData, adInfo, "10012", "获取广告发生了异常错误！", requestId, extraInfo);
+        dispatchAd(activity, "adep", null, null, "10012", errorMsg, requestId, extraInfo);
+        reportSplashBi("Opt广点通", requestId, adData, "rade", "获取广告发生了异常错误！");
+    }
 }
