@@ -25,6 +25,7 @@ import java.util.List;
 
 import harness.AppDriver;
 import standin.StandInRule;
+import standin.StandInServer;
 
 /** The activity ranking with its rule and yesterday dialogs; yesterday's red packet once a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,22 @@ public class RankingTest {
         app.open(YESTERDAY_PACKET);
         app.idle(2000);
         assertNull(dialog(app, "rankDialog"));
+    }
+
+    /** A claim that can't reach the server stores nothing: the packet is offered again. */
+    @Test
+    public void yesterdayPacketComesBackAfterAClaimWithoutNetwork() {
+        passLevelOne();
+        AppDriver app = AppDriver.app().open(YESTERDAY_PACKET);
+        assertTrue(app.describe(), app.idleUntil(() -> dialog(app, "rankDialog") != null, 5000));
+        StandInServer.stop();
+        dialog(app, "rankDialog").getView().findViewById(R.id.know_image).performClick();
+        assertTrue(app.idleUntil(() -> dialog(app, "rankDialog") == null, 5000));
+
+        StandInServer.start();
+        passLevelOne();
+        app.open(YESTERDAY_PACKET);
+        assertTrue(app.idleUntil(() -> dialog(app, "rankDialog") != null, 5000));
     }
 
     private static DialogFragment dialog(AppDriver app, String tag) {

@@ -72,11 +72,12 @@ public class RankingModel extends BaseLiveDataModel {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.show(UtilsConfig.getApplication(), e.getMessage());
-                // Any error except code 102 still stores today's time and a true status, so the
-                // daily check in RankProvider stops offering the reward.
+                // A refusal from the server other than code 102 still stores today's time and a
+                // true status, so the daily check in RankProvider stops offering the reward. A lost
+                // connection or a server failure stores nothing, so the reward is offered again.
                 liveData.postValue(false);
                 //错误码102（未达标）时不记录领取时间和状态
-                if (e.getCode() != 102) {
+                if (e.getCode() != 102 && e.getCode() != ApiException.NETWORK_ERROR && e.getCode() / 100 != 5) {
                     RankDataSupply.getInstance().setGetYesterdayAwardTime();
                     RankDataSupply.getInstance().setRankGetYesterdayAwardStatus(true);
                 }
