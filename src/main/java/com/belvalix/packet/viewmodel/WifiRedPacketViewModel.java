@@ -243,11 +243,11 @@ public class WifiRedPacketViewModel extends BaseLiveDataViewModel<WifiRedPacketM
         if (isOpenRed){
             return;
         }
-        isOpenRed = true;
         View viewById =wifiRedPacketAdapter.getViewByPosition(openPosition,R.id.wifi_red_image_view);
         if (viewById==null){
             return;
         }
+        isOpenRed = true;
         RedAnimation redAnimation = new RedAnimation();
         viewById.startAnimation(redAnimation);
         // Lets the open animation play for 2000 ms before the packet is marked open and requested.
