@@ -74,7 +74,6 @@ public class AdCacheStore {
     public static final String REWARD_CACHE_POSITION_ID = "RewardVideoCachePositionId";
     public static final String REWARD_CACHE_ORIENTATION = "RewardVideoCacheOrientation";
     public static final String REWARD_CACHE_EXTRA_DATA = "RewardVideoCacheExtraData";
-    public static final String REWARD_CACHE_AD_INFO = "RewardVideoCacheNewAdInfo";
     public static final String REWARD_CACHE_USER_ID = "RewardVideoCacheUserId";
     public static final String REWARD_CACHE_REWARD_COUNT = "RewardVideoCacheRewardCount";
     public static final String REWARD_CACHE_REWARD_NAME = "RewardVideoCacheRewardName";
@@ -83,6 +82,7 @@ public class AdCacheStore {
     public static final String FS_VIDEO_ORIENTATION = "FSVideoOrientation";
     public static final String FS_VIDEO_WIDTH = "FSVideoWidth";
     public static final String FS_VIDEO_HEIGHT = "FSVideoHeight";
+    public static final String FS_VIDEO_NEW_AD_INFO = "FSVideoNewAdInfo";
     public static final String SPLASH_OBVADEX_EXTRA_DATA = "splashListenerObvaDexExtraData";
     public static final String SPLASH_OBVADEX_APP_ID = "splashListenerObvaDexADAppId";
     public static final String SPLASH_OBVADEX_POSITION_ID = "splashListenerObvaDexADPositionId";
@@ -337,10 +337,7 @@ public class AdCacheStore {
                         }
                     } else if (listener instanceof ObvaDexAdNative.FullSreenVideoListener) {//全屏视频
                         put(context, FS_VIDEO_POSITION_ID, obvaDexAD.getPositionid());
-                        // The full-screen ad info goes under REWARD_CACHE_AD_INFO. That key has
-                        // the same string value as REWARD_CACHE_NEW_AD_INFO, so the two ad types
-                        // share one slot.
-                        put(context, REWARD_CACHE_AD_INFO, info);
+                        put(context, FS_VIDEO_NEW_AD_INFO, info);
                         // Unlike the reward branches, orientation is written even when it is zero.
                         put(context, FS_VIDEO_ORIENTATION, obvaDexAD.getOrientation());
                         if (obvaDexAD.getExpressViewWidth() != 0) {

@@ -341,10 +341,10 @@ public class AdRequestTask extends AdRequestHandler implements DnHttpServerCallB
                                 .setExpressViewWidth(AdCacheStore.get(context, "ObvaDexDrawWidth", (float) 0)).setExpressViewHeight(AdCacheStore.get(context, "ObvaDexDrawHeight", (float) 0)).build();
                     }
                 } else if (args[2] instanceof ObvaDexAdNative.FullSreenVideoListener) {//全屏视频广告
-                    if ("".equals(AdCacheStore.get(context, "RewardVideoCacheNewAdInfo", ""))) {
+                    if ("".equals(AdCacheStore.get(context, "FSVideoNewAdInfo", ""))) {
                         newAdInfoAD = null;
                     } else {
-                        dnSplashAd = AdCacheStore.parseAdInfo(AdCacheStore.get(context, "RewardVideoCacheNewAdInfo", ""));
+                        dnSplashAd = AdCacheStore.parseAdInfo(AdCacheStore.get(context, "FSVideoNewAdInfo", ""));
                         ObvaDexAD.Builder builder = new ObvaDexAD.Builder();
                         newAdInfoAD = builder.setPositionid(AdCacheStore.get(context, "FSVideoPositionId", ""))
                                 .setOrientation(AdCacheStore.get(context, "FSVideoOrientation", 1))
