@@ -129,8 +129,8 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
         try {
             // Layout of rawArgs: [0] Context, [1] ObvaDexAD, [2] NewAdInfo, [3] the listener, [4]
             // the slot id String, and [5] a DnAdNative for the reward cache and full screen
-            // requests. The outer catch only prints, so a wrong type or a missing element leaves
-            // the listener without any callback.
+            // requests. The outer catch reports a wrong type or a missing element to the listener
+            // as an error.
             rawArgs = (Object[]) objects;
             context = (Context) rawArgs[0];
             obvaDexAd = (ObvaDexAD) rawArgs[1];
@@ -142,8 +142,8 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
             if (rawArgs[3] instanceof ObvaDexAdNative.SplashListener) {
                 splashListener = (ObvaDexAdNative.SplashListener) rawArgs[3];
                 // adInfo.getData() must not be empty here. Calling get(0) on an empty list throws,
-                // the exception is only printed, and splashListener gets no callback. The same
-                // holds for every branch that reads get(0) without checking the size first.
+                // and splashListener gets the exception's message as an error. The same holds for
+                // every branch that reads get(0) without checking the size first.
                 List<NewAdInfo.DataBean> dataBeanList = adInfo.getData();
                 int realLength = dataBeanList.size();
                 int parallel = dataBeanList.get(0).getParallel();
@@ -232,7 +232,7 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
                         list.add(listDbLast);
                     }
                     // The grouped path casts context to Activity. Any other Context throws here,
-                    // and the request ends in the outer catch.
+                    // and the request ends in the outer catch, which reports the error.
                     new DnSplashImplAd().loadSplash((Activity) context, list, obvaDexAd, splashListener, slotId, parallel, "1");
                 }
             }
@@ -666,6 +666,7 @@ public class AdLoader extends AdRequestHandler implements DnAdTransferCallBack {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            notifyCallbackError(rawArgs[3], String.valueOf(e.getMessage()));
         }
     }
 
