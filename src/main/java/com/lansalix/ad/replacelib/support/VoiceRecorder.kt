@@ -1,17 +1,23 @@
 package com.lansalix.ad.replacelib.support
 
 import android.app.Activity
+import android.media.AudioFormat
+import android.media.AudioRecord
 import android.media.MediaRecorder
 import com.iflytek.cloud.SpeechConstant
 import com.iflytek.cloud.SpeechRecognizer
 import java.io.File
+import java.io.FileOutputStream
 
 /**
- * The recorder path (platform 1): records the microphone into a file while the button is held,
- * then has the recording recognised and the result reported through callback.
+ * The recorder path (platform 1): records the microphone into a file while the button is held, as
+ * raw 16 kHz 16-bit mono PCM (what the recogniser takes as written audio), then has the recording
+ * recognised and the result reported through callback.
  */
 class VoiceRecorder(private val activity: Activity, private val callback: RecognizerCallbackWrapper) {
-    private var recorder: MediaRecorder? = null
+    @Volatile
+    private var recorder: AudioRecord? = null
+    private var writer: Thread? = null
     private var outFile: File? = null
 
     /**
@@ -22,21 +28,26 @@ class VoiceRecorder(private val activity: Activity, private val callback: Recogn
         release()
         val file = File(params["outfile"] as? String ?: File(activity.cacheDir, "tempVoice.pcm").absolutePath)
         file.parentFile?.mkdirs()
-        val mediaRecorder = MediaRecorder()
+        val size = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
+        val audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size)
         try {
-            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT)
-            mediaRecorder.setOutputFile(file.absolutePath)
-            mediaRecorder.prepare()
-            mediaRecorder.start()
+            audioRecord.startRecording()
         } catch (e: Exception) {
             VoiceUtils.logError("录音失败" + e.message)
-            mediaRecorder.release()
+            audioRecord.release()
             return
         }
-        recorder = mediaRecorder
+        recorder = audioRecord
         outFile = file
+        writer = Thread {
+            FileOutputStream(file).use { out ->
+                val buffer = ByteArray(size)
+                while (recorder === audioRecord) {
+                    val read = audioRecord.read(buffer, 0, buffer.size)
+                    if (read > 0) out.write(buffer, 0, read)
+                }
+            }
+        }.apply { start() }
         callback.onBeginOfSpeech()
     }
 
@@ -44,14 +55,15 @@ class VoiceRecorder(private val activity: Activity, private val callback: Recogn
      * Ends the recording and sends it to the recogniser; does nothing when not recording.
      */
     fun stop() {
-        val mediaRecorder = recorder ?: return
+        val audioRecord = recorder ?: return
         recorder = null
         try {
-            mediaRecorder.stop()
+            audioRecord.stop()
         } catch (e: RuntimeException) {
             VoiceUtils.logError("录音结束失败" + e.message)
         }
-        mediaRecorder.release()
+        writer?.join()
+        audioRecord.release()
         callback.onEndOfSpeech()
         val audio = outFile?.takeIf { it.exists() }?.readBytes() ?: ByteArray(0)
         val recognizer = SpeechRecognizer.createRecognizer(activity, null) ?: return
@@ -64,7 +76,9 @@ class VoiceRecorder(private val activity: Activity, private val callback: Recogn
     }
 
     fun release() {
-        recorder?.release()
+        val audioRecord = recorder ?: return
         recorder = null
+        writer?.join()
+        audioRecord.release()
     }
 }
