@@ -66,6 +66,11 @@ public final class SpeechRoutes {
         return current.reports.getOrDefault(path, 0);
     }
 
+    /** The read logs whose download the user reported finished, in the order reported. */
+    public static List<Integer> downloads(String user) {
+        return new ArrayList<>(current.downloaded.getOrDefault(user, new ArrayList<>()));
+    }
+
     /** The events that reached log.example since the last reset, as "eventId trackId". */
     public static List<String> events() {
         return new ArrayList<>(current.events);

@@ -1,6 +1,7 @@
 package com.lansalix.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +41,7 @@ import com.lansalix.ad.ui.activity.SpeechWebActivity;
 import com.lansalix.ad.ui.activity.SpeechWebActivityDirect;
 import com.lansalix.ad.ui.activity.SpeechWebLocationActivity;
 import com.lansalix.ad.ui.custom.CustomVoiceImage;
+import com.lansalix.ad.utils.download.Speech_MyDownloadService;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -314,6 +316,29 @@ public class SpeechVoiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.kuailegou")));
         settle();
         assertEquals(1, SpeechRoutes.reports("/v1/ad/notify-download-success"));
+    }
+
+    /** Two downloads at once: each one's end is reported with its own read. */
+    @Test
+    public void twoDownloadsAtOnceReportTheirOwnReads() {
+        SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u9");
+        RecyclerView offers = rows(newUser, R.id.recycler_view, 8);
+        offers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_next_action).performClick();
+        offers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_next_action).performClick();
+        // both reach the one service the system keeps, before either download ends
+        Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Speech_MyDownloadService service = Robolectric.buildService(Speech_MyDownloadService.class).create().get();
+        service.onStartCommand(first, 0, 1);
+        service.onStartCommand(second, 0, 2);
+        await(() -> {
+            runStartedServices();
+            return SpeechRoutes.reports("/v1/ad/notify-download-end") == 2;
+        });
+        settle();
+        List<Integer> reads = SpeechRoutes.downloads("u9");
+        assertEquals(2, reads.size());
+        assertNotEquals(reads.get(0), reads.get(1));
     }
 
     /** A sponsor whose app is on the phone: the app is launched and the install reported; nothing is downloaded. */

@@ -275,12 +275,12 @@ class Speech_MyDownloadService : Service() {
 
                                     notificationIds.remove(tag)
                                     totalSizeMap.remove(tag)
-                                    fileInfoMap.remove(tag)
+                                    val fileInfo = fileInfoMap.remove(tag)
                                     //通知服务器下载完成
                                     VoiceUtils.logError("安装下载完成上报${ApiUrls.notifyDownloadEndUrl}")
                                     VoiceUtils.postRequest(
                                         ApiUrls.notifyDownloadEndUrl,
-                                        JsonUtils2.toJson(UploadLogIdBean(currentFileInfo!!.logId)),
+                                        JsonUtils2.toJson(UploadLogIdBean(fileInfo!!.logId)),
                                         null
                                     )
                                     val appContext = SpeechVoice.getApplication()
@@ -288,7 +288,7 @@ class Speech_MyDownloadService : Service() {
                                     ApkInstaller.installIfExists(
                                         appContext,
                                         tag,
-                                        currentFileInfo!!.logId
+                                        fileInfo.logId
                                     )
 
                                     val bundle = Bundle()
