@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import harness.AppDriver;
 import standin.SpeechRoutes;
 import standin.StandInRule;
 
@@ -84,6 +85,7 @@ public class SpeechVoiceTest {
 
     @Before
     public void setUp() {
+        AppDriver.app(); // a new run of the app: FileProvider forgets the last test's data dir
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
@@ -324,7 +326,7 @@ public class SpeechVoiceTest {
         SpeechNewUserRewardAdListActivity newUser = claimAsNewUser("u9");
         RecyclerView offers = rows(newUser, R.id.recycler_view, 8);
         offers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_next_action).performClick();
-        offers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_next_action).performClick();
+        offers.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_next_action).performClick();
         // both reach the one service the system keeps, before either download ends
         Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
