@@ -56,14 +56,12 @@ class VoiceRecorder(private val activity: Activity, private val callback: Recogn
      */
     fun stop() {
         val audioRecord = recorder ?: return
-        recorder = null
         try {
             audioRecord.stop()
         } catch (e: RuntimeException) {
             VoiceUtils.logError("录音结束失败" + e.message)
         }
-        writer?.join()
-        audioRecord.release()
+        release()
         callback.onEndOfSpeech()
         val audio = outFile?.takeIf { it.exists() }?.readBytes() ?: ByteArray(0)
         val recognizer = SpeechRecognizer.createRecognizer(activity, null) ?: return
